@@ -1,0 +1,80 @@
+package com.google.android.gms.auth.api.credentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public class zzc implements Parcelable.Creator {
+    /**
+     * i is forwarded to the two nested CredentialPickerConfig writes. Ids 3 and 4 carry the same
+     * type. Swapping them on one side only would still parse and silently exchange the picker and
+     * hint picker configs.
+     */
+    static void zza(CredentialRequest credentialRequest, Parcel parcel, int i) {
+        int start = SafeParcelWriter.zzaY(parcel);
+        SafeParcelWriter.zza(parcel, 1, credentialRequest.getSupportsPasswordLogin());
+        SafeParcelWriter.zzc(parcel, 1000, credentialRequest.mVersionCode);
+        SafeParcelWriter.zza(parcel, 2, credentialRequest.getAccountTypes(), false);
+        SafeParcelWriter.zza(parcel, 3, credentialRequest.getCredentialPickerConfig(), i, false);
+        SafeParcelWriter.zza(parcel, 4, credentialRequest.getCredentialHintPickerConfig(), i, false);
+        SafeParcelWriter.zzJ(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzJ(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return zzaF(i);
+    }
+
+    public CredentialRequest zzJ(Parcel parcel) {
+        CredentialPickerConfig credentialHintPickerConfig = null;
+        boolean supportsPasswordLogin = false;
+        int end = SafeParcelReader.zzaX(parcel);
+        String[] accountTypes = null;
+        CredentialPickerConfig credentialPickerConfig = null;
+        int versionCode = 0;
+        // Missing ids leave supportsPasswordLogin false, versionCode 0, and the array and both
+        // configs null. The constructor receives these values unchanged.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.zzaW(parcel);
+            switch (SafeParcelReader.zzda(header)) {
+                case 1:
+                    supportsPasswordLogin = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 2:
+                    accountTypes = SafeParcelReader.zzB(parcel, header);
+                    break;
+                case 3:
+                    credentialPickerConfig = SafeParcelReader.zza(parcel, header, CredentialPickerConfig.CREATOR);
+                    break;
+                case 4:
+                    credentialHintPickerConfig = SafeParcelReader.zza(parcel, header, CredentialPickerConfig.CREATOR);
+                    break;
+                case 1000:
+                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    break;
+                // Unknown ids are passed to zzb rather than raising an error here, so they do not
+                // stop the loop.
+                default:
+                    SafeParcelReader.zzb(parcel, header);
+                    break;
+            }
+        }
+        // The object must end exactly at its declared size.
+        if (parcel.dataPosition() == end) {
+            return new CredentialRequest(versionCode, supportsPasswordLogin, accountTypes, credentialPickerConfig,
+                    credentialHintPickerConfig);
+        }
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+    }
+
+    public CredentialRequest[] zzaF(int i) {
+        return new CredentialRequest[i];
+    }
+}

@@ -1,0 +1,77 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.common.internal.zzv;
+
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class zzl
+{
+  private static zzl zzTT;
+  // Guards creation of the shared instance.
+  private static final Lock zzTS = new ReentrantLock();
+  // Guards edits of the stored account.
+  private final Lock zzTU = new ReentrantLock();
+  private final SharedPreferences zzTV;
+  
+  private zzl(Context context)
+  {
+    zzv.zzy(context);
+    // The store keeps the application context, so the static instance holds no activity.
+    this.zzTV = context.getSharedPreferences("com.google.android.gms.signin", 0);
+  }
+  
+  public static zzl zzZ(Context context)
+  {
+    zzv.zzy(context);
+    zzTS.lock();
+    try
+    {
+      // Only the first caller's context is used; later contexts are ignored.
+      if (zzTT == null) {
+        zzTT = new zzl(context.getApplicationContext());
+      }
+      zzl store = zzTT;
+      return store;
+    }
+    finally
+    {
+      zzTS.unlock();
+    }
+  }
+  
+  public void zzjg()
+  {
+    this.zzTU.lock();
+    try
+    {
+      this.zzTV.edit().remove("storage.signinAccount").apply();
+      return;
+    }
+    finally
+    {
+      this.zzTU.unlock();
+    }
+  }
+  
+  public void zza(SignInAccount account)
+  {
+    zzv.zzy(account);
+    this.zzTU.lock();
+    try
+    {
+      // apply writes to disk in the background; the lock orders only edits made through this
+      // instance.
+      this.zzTV.edit().putString("storage.signinAccount", account.toJson()).apply();
+      return;
+    }
+    finally
+    {
+      this.zzTU.unlock();
+    }
+  }
+}

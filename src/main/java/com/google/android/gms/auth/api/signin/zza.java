@@ -1,0 +1,79 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel creator and writer for {@link EmailSignInConfig}.
+ */
+public class zza implements Parcelable.Creator {
+    // Writes the config's fields 1 to 4 into the parcel.
+    static void zza(EmailSignInConfig emailSignInConfig, Parcel out, int flags) {
+        // The header from zzaY is handed back to zzJ after the last field, so every field write
+        // for this object must sit between the two calls.
+        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        // Field ids 1 to 4 must match the cases in zzQ. A changed id would be read as unknown and
+        // skipped.
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, emailSignInConfig.versionCode);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 2, emailSignInConfig.getServerWidgetUrl(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 3, emailSignInConfig.getModeQueryName(), false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 4, emailSignInConfig.getTermsOfServiceUrl(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzQ(parcel);
+    }
+
+    // Reads an EmailSignInConfig, skipping unknown fields.
+    public EmailSignInConfig zzQ(Parcel in) {
+        // These defaults are kept when a field is absent: version 0, and null for the rest.
+        int versionCode = 0;
+        Uri serverWidgetUrl = null;
+        String modeQueryName = null;
+        Uri termsOfServiceUrl = null;
+        // e is the end position of this object's data, and the loop reads fields until it reaches
+        // it.
+        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        while(in.dataPosition() < e) {
+            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
+            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+                case 1:
+                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    break;
+                case 2:
+                    serverWidgetUrl = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Uri.CREATOR);
+                    break;
+                case 3:
+                    modeQueryName = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    break;
+                case 4:
+                    termsOfServiceUrl = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Uri.CREATOR);
+                    break;
+                default:
+                    // Unknown field ids are skipped, so a parcel carrying extra fields still
+                    // reads.
+                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+            }
+        }
+
+        // Ending past e means a field read beyond this object's data, and this is rejected instead
+        // of returning a config.
+        if(in.dataPosition() != e) {
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+        } else {
+            return new EmailSignInConfig(versionCode, serverWidgetUrl, modeQueryName, termsOfServiceUrl);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzaM(size);
+    }
+
+    public EmailSignInConfig[] zzaM(int size) {
+        return new EmailSignInConfig[size];
+    }
+}

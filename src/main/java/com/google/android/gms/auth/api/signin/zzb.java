@@ -1,0 +1,71 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * Parcel creator and writer for {@link FacebookSignInConfig}.
+ */
+public class zzb implements Parcelable.Creator {
+    // Writes the config's fields 1 to 3 into the parcel.
+    static void zza(FacebookSignInConfig facebookSignInConfig, Parcel out, int flags) {
+        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        // Field ids 1 to 3 must match the cases in zzR.
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, facebookSignInConfig.versionCode);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 2, facebookSignInConfig.getCustomFacebookSignInActivityIntent(), flags, false);
+        // This writes getScopes(), a copy of the stored list, and zzR reads it back with zzE.
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 3, facebookSignInConfig.getScopes(), false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzR(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzaN(size);
+    }
+
+    // Reads a FacebookSignInConfig, skipping unknown fields.
+    public FacebookSignInConfig zzR(Parcel in) {
+        int versionCode = 0;
+        Intent intent = null;
+        // Stays null if field 3 is absent, and is then passed to the constructor as is.
+        ArrayList<String> scopes = null;
+        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        // Reads fields until e, the end of this object's data.
+        while(in.dataPosition() < e) {
+            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
+            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+                case 1:
+                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    break;
+                case 2:
+                    intent = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Intent.CREATOR);
+                    break;
+                case 3:
+                    scopes = com.google.android.gms.common.internal.safeparcel.zza.zzE(in, position);
+                    break;
+                default:
+                    // Unknown ids are skipped, so extra fields do not stop the read.
+                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+            }
+        }
+
+        // Reading past e is rejected rather than building a config.
+        if(in.dataPosition() != e) {
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+        } else {
+            return new FacebookSignInConfig(versionCode, intent, scopes);
+        }
+    }
+
+    public FacebookSignInConfig[] zzaN(int size) {
+        return new FacebookSignInConfig[size];
+    }
+}

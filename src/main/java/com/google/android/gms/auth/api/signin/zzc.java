@@ -1,0 +1,67 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+
+/**
+ * Parcel creator and writer for {@link GoogleSignInConfig}.
+ */
+public class zzc implements Parcelable.Creator {
+    // Writes the config's fields 1 and 2 into the parcel.
+    static void zza(GoogleSignInConfig googleSignInConfig, Parcel out, int flags) {
+        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, googleSignInConfig.versionCode);
+        // Scopes go out as field 2 through zzd and come back in zzS through zzc with
+        // Scope.CREATOR. Writer and reader must change together.
+        com.google.android.gms.common.internal.safeparcel.zzb.zzd(out, 2, googleSignInConfig.getScopes(), false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzS(parcel);
+    }
+
+    // Reads a GoogleSignInConfig, skipping unknown fields.
+    public GoogleSignInConfig zzS(Parcel in) {
+        int versionCode = 0;
+        // Stays null if field 2 is absent, and the constructor keeps it as given.
+        ArrayList<Scope> scopes = null;
+        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        // Reads fields until e, the end of this object's data.
+        while(in.dataPosition() < e) {
+            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
+            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+                case 1:
+                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    break;
+                case 2:
+                    scopes = com.google.android.gms.common.internal.safeparcel.zza.zzc(in, position, Scope.CREATOR);
+                    break;
+                default:
+                    // Unknown ids are skipped.
+                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+            }
+        }
+
+        // Reading past e is rejected.
+        if(in.dataPosition() != e) {
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+        } else {
+            return new GoogleSignInConfig(versionCode, scopes);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzaO(size);
+    }
+
+    public GoogleSignInConfig[] zzaO(int size) {
+        return new GoogleSignInConfig[size];
+    }
+}

@@ -1,0 +1,127 @@
+package com.google.android.gms.auth.firstparty.delegate;
+
+import android.accounts.AccountAuthenticatorResponse;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.firstparty.shared.AppDescription;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.ArrayList;
+
+public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<SetupAccountWorkflowRequest> {
+    @Override
+    public SetupAccountWorkflowRequest createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.zzaX(parcel);
+        int version = 0;
+        boolean useImmersiveMode = false;
+        ArrayList<String> arrayList = null;
+        AppDescription appDescription = null;
+        boolean suppressD2d = false;
+        String accountType = null;
+        AccountAuthenticatorResponse accountAuthenticatorResponse = null;
+        boolean isCreditCardAllowed = false;
+        boolean isSetupWizard = false;
+        // Absent fields 12 and 13 leave the literal four-character string "null", not a null
+        // reference; callers see a non-null value.
+        String purchaserName = "null";
+        String purchaserGaiaEmail = "null";
+        String accountName = null;
+        boolean isMultiUser = false;
+        // Empty Bundle default keeps options non-null when field 5 is missing.
+        Bundle bundle = new Bundle();
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.zzaW(parcel);
+            // Fourteen ids; the constructor argument order differs from the local declaration
+            // order, so match by name when editing.
+            switch (SafeParcelReader.zzda(header)) {
+                case 1:
+                    version = SafeParcelReader.zzg(parcel, header);
+                    break;
+                case 2:
+                    isMultiUser = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 3:
+                    isSetupWizard = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 4:
+                    // Field 4 is a string list; it stays null when absent, unlike the bundle.
+                    arrayList = SafeParcelReader.zzE(parcel, header);
+                    break;
+                case 5:
+                    bundle = SafeParcelReader.zzr(parcel, header);
+                    break;
+                case 6:
+                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    break;
+                case 7:
+                    isCreditCardAllowed = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 8:
+                    accountType = SafeParcelReader.zzp(parcel, header);
+                    break;
+                case 9:
+                    accountAuthenticatorResponse = SafeParcelReader.zza(parcel, header, AccountAuthenticatorResponse.CREATOR);
+                    break;
+                case 10:
+                    suppressD2d = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 11:
+                    useImmersiveMode = SafeParcelReader.zzc(parcel, header);
+                    break;
+                case 12:
+                    // Id 12 is purchaserGaiaEmail and 13 is purchaserName, the same pairing the
+                    // writer uses.
+                    purchaserGaiaEmail = SafeParcelReader.zzp(parcel, header);
+                    break;
+                case 13:
+                    purchaserName = SafeParcelReader.zzp(parcel, header);
+                    break;
+                case 14:
+                    accountName = SafeParcelReader.zzp(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.zzb(parcel, header);
+                    break;
+            }
+        }
+        // Reject the object if reading went beyond end, which would mean a field length disagreed
+        // with the declared size.
+        if (parcel.dataPosition() == end) {
+            // Positional constructor: swapping two same-typed arguments, such as the booleans or
+            // strings, compiles but silently mislabels data.
+            return new SetupAccountWorkflowRequest(version, isMultiUser, isSetupWizard, arrayList, bundle, appDescription, isCreditCardAllowed, accountType, accountAuthenticatorResponse, suppressD2d, useImmersiveMode, purchaserGaiaEmail, purchaserName, accountName);
+        }
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+    }
+
+    @Override
+    public SetupAccountWorkflowRequest[] newArray(int i) {
+        return new SetupAccountWorkflowRequest[i];
+    }
+
+    static void zza(SetupAccountWorkflowRequest setupAccountWorkflowRequest, Parcel parcel, int i) {
+        int headerStart = SafeParcelWriter.zzaY(parcel);
+        SafeParcelWriter.zzc(parcel, 1, setupAccountWorkflowRequest.version);
+        SafeParcelWriter.zza(parcel, 2, setupAccountWorkflowRequest.isMultiUser);
+        SafeParcelWriter.zza(parcel, 3, setupAccountWorkflowRequest.isSetupWizard);
+        // The list is written with zzc, the writer's string-list form, matching zzE on the read
+        // side.
+        SafeParcelWriter.zzc(parcel, 4, setupAccountWorkflowRequest.allowedDomains, false);
+        SafeParcelWriter.zza(parcel, 5, setupAccountWorkflowRequest.options, false);
+        SafeParcelWriter.zza(parcel, 6, setupAccountWorkflowRequest.callingAppDescription, i, false);
+        SafeParcelWriter.zza(parcel, 7, setupAccountWorkflowRequest.isCreditCardAllowed);
+        SafeParcelWriter.zza(parcel, 8, setupAccountWorkflowRequest.accountType, false);
+        SafeParcelWriter.zza(parcel, 9, setupAccountWorkflowRequest.amResponse, i, false);
+        SafeParcelWriter.zza(parcel, 10, setupAccountWorkflowRequest.suppressD2d);
+        SafeParcelWriter.zza(parcel, 11, setupAccountWorkflowRequest.useImmersiveMode);
+        SafeParcelWriter.zza(parcel, 12, setupAccountWorkflowRequest.purchaserGaiaEmail, false);
+        SafeParcelWriter.zza(parcel, 13, setupAccountWorkflowRequest.purchaserName, false);
+        SafeParcelWriter.zza(parcel, 14, setupAccountWorkflowRequest.accountName, false);
+        // Patches the object's length into the header reserved at headerStart; must follow all
+        // fields.
+        SafeParcelWriter.zzJ(parcel, headerStart);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common.api;
+
+public final class zzl<L> {
+    /**
+     * Volatile, so a clear() on one thread is seen by readers on other threads.
+     */
+    private volatile L mListener;
+
+    public void clear() {
+        this.mListener = null;
+    }
+}

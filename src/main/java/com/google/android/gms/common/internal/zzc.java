@@ -1,0 +1,68 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+/**
+ * Writes and reads AuthAccountRequest. Id 1 is the version, id 2 the binder and id 3 the scopes,
+ * and both sides must agree on this.
+ */
+public class zzc implements Parcelable.Creator {
+    static void zza(AuthAccountRequest request, Parcel dest, int flags) {
+        // Every field is written between this call and zzJ, which takes the same headerStart.
+        int headerStart = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(dest);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 1, request.mVersionCode);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 2, request.zzanI, false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 3, request.zzanJ, flags, false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(dest, headerStart);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return zzaQ(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzcP(size);
+    }
+
+    public AuthAccountRequest zzaQ(Parcel in) {
+        Scope[] scopeArr = null;
+        int end = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        // Absent fields stay 0 or null, so a parcel without id 1 yields version 0.
+        int mVersionCode = 0;
+        IBinder iBinder = null;
+        while (in.dataPosition() < end) {
+            int header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
+            switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(header)) {
+                case 1:
+                    mVersionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, header);
+                    break;
+                case 2:
+                    iBinder = com.google.android.gms.common.internal.safeparcel.zza.zzq(in, header);
+                    break;
+                case 3:
+                    scopeArr = com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header, Scope.CREATOR);
+                    break;
+                // Skipping unknown ids lets this read parcels that carry fields it does not know.
+                default:
+                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header);
+                    break;
+            }
+        }
+        // Landing exactly on end is required. Going past it throws, with the end position in the
+        // message.
+        if (in.dataPosition() == end) {
+            return new AuthAccountRequest(mVersionCode, iBinder, scopeArr);
+        }
+        throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
+    }
+
+    public AuthAccountRequest[] zzcP(int size) {
+        return new AuthAccountRequest[size];
+    }
+}

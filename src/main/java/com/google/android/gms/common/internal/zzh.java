@@ -1,0 +1,104 @@
+package com.google.android.gms.common.internal;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzb;
+
+public class zzh
+    implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return zzaS(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzcR(size);
+    }
+
+    // Writes the request as a SafeParcel with fields numbered 1 to 8.
+    static void zza(GetServiceRequest instance, Parcel dest, int flags) {
+        int headerPosition = zzb.zzaY(dest);
+        // Field numbers must match the cases in zzaS: the number, not the write order, decides
+        // which constructor argument a value becomes.
+        zzb.zzc(dest, 1, instance.version);
+        zzb.zzc(dest, 2, instance.zzaor);
+        zzb.zzc(dest, 3, instance.zzaos);
+        zzb.zza(dest, 4, instance.zzaot, false);
+        zzb.zza(dest, 5, instance.zzaou, false);
+        zzb.zza(dest, 6, instance.zzaov, flags, false);
+        zzb.zza(dest, 7, instance.zzaow, false);
+        zzb.zza(dest, 8, instance.zzaox, flags, false);
+        zzb.zzJ(dest, headerPosition);
+    }
+
+    public GetServiceRequest zzaS(Parcel parcel) {
+        int length = zza.zzaX(parcel);
+        // Fields absent from the parcel keep these defaults, zero or null.
+        int clientVersion = 0;
+        Scope[] scopes = null;
+        Bundle extraArgs = null;
+        Account account = null;
+        IBinder hookConnectionService = null;
+        String callingPackage = null;
+        int serviceId = 0;
+        int version = 0;
+        // Fields may arrive in any order; each is dispatched by its number.
+        while (parcel.dataPosition() < length) {
+            int readInt = zza.zzaW(parcel);
+            switch (zza.zzda(readInt)) {
+                case 1:
+                    version = zza.zzg(parcel, readInt);
+                    break;
+                case 2:
+                    serviceId = zza.zzg(parcel, readInt);
+                    break;
+                case 3:
+                    clientVersion = zza.zzg(parcel, readInt);
+                    break;
+                case 4:
+                    callingPackage = zza.zzp(parcel, readInt);
+                    break;
+                case 5:
+                    hookConnectionService = zza.zzq(parcel, readInt);
+                    break;
+                case 6:
+                    scopes = zza.zzb(parcel, readInt, Scope.CREATOR);
+                    break;
+                case 7:
+                    extraArgs = zza.zzr(parcel, readInt);
+                    break;
+                case 8:
+                    account = zza.zza(parcel, readInt, Account.CREATOR);
+                    break;
+                default:
+                    // Unknown field numbers are skipped, not rejected, so a parcel carrying extra
+                    // fields still reads.
+                    zza.zzb(parcel, readInt);
+                    break;
+            }
+        }
+        // Reaching exactly the end means every field stayed inside the object; a position past the
+        // end means the last field claimed more bytes than the object holds, so the request is
+        // rejected rather than built.
+        if (parcel.dataPosition() == length) {
+            return new GetServiceRequest(version, serviceId, clientVersion, callingPackage,
+                    hookConnectionService, scopes, extraArgs, account);
+        }
+        StringBuilder sb = new StringBuilder(37);
+        sb.append("Overread allowed size end=");
+        sb.append(length);
+        throw new zza.zza_2(sb.toString(), parcel);
+    }
+
+    public GetServiceRequest[] zzcR(int size) {
+        return new GetServiceRequest[size];
+    }
+
+}

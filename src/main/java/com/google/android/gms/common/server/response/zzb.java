@@ -1,0 +1,65 @@
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+
+public class zzb implements Parcelable.Creator {
+    // Writes version code (1), response parcel (2) and field mapping dictionary (3).
+    static void zza(SafeParcelResponse object, Parcel dest, int flags) {
+        int zzaY = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(dest);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 1, object.getVersionCode());
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 2, object.zzow(), false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 3, object.zzox(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(dest, zzaY);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzdj(size);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzbd(parcel);
+    }
+
+    public SafeParcelResponse[] zzdj(int size) {
+        return new SafeParcelResponse[size];
+    }
+
+    public SafeParcelResponse zzbd(Parcel parcel) {
+        FieldMappingDictionary fieldMappingDictionary = null;
+        int zzaX = zza.zzaX(parcel);
+        // Fields absent from the parcel keep these defaults: version 0, a null parcel and a null
+        // dictionary. If a field number repeats, the last value read wins.
+        int i = 0;
+        Parcel parcel2 = null;
+        while (parcel.dataPosition() < zzaX) {
+            int zzaW = zza.zzaW(parcel);
+            // These field numbers must match the ones zza writes.
+            switch (zza.zzda(zzaW)) {
+                case 1:
+                    i = zza.zzg(parcel, zzaW);
+                    break;
+                case 2:
+                    parcel2 = zza.zzF(parcel, zzaW);
+                    break;
+                case 3:
+                    fieldMappingDictionary = zza.zza(parcel, zzaW, FieldMappingDictionary.CREATOR);
+                    break;
+                // Field numbers other than 1–3 go to zza.zzb and are not stored.
+                default:
+                    zza.zzb(parcel, zzaW);
+                    break;
+            }
+        }
+        // Reading must end exactly at the end position taken before the loop; if it does not, no
+        // response is built and the exception carrying that end is thrown.
+        if (parcel.dataPosition() == zzaX) {
+            return new SafeParcelResponse(i, parcel2, fieldMappingDictionary);
+        }
+        throw new zza.zza_2("Overread allowed size end=" + zzaX, parcel);
+    }
+}

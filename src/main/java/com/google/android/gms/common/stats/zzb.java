@@ -1,0 +1,275 @@
+package com.google.android.gms.common.stats;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Debug;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.google.android.gms.common.util.zzn;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Binds and unbinds services and reports the connection events to the GMS core stats service.
+ */
+public class zzb {
+
+    private static final Object zzaoV = new Object();
+    private static final ComponentName zzaqX = new ComponentName("com.google.android.gms",
+            "com.google.android.gms.common.stats.GmsCoreStatsService");
+    private static Integer zzaqZ;
+    private static zzb zzaqS;
+    private final List<String> zzaqT;
+    private final List<String> zzaqU;
+    private final List<String> zzaqV;
+    private final List<String> zzaqW;
+    private zze zzaqY;
+
+    private zzb() {
+        // With logging off the settings are never read, the lists stay empty and zzaqY stays null.
+        if (getLogLevel() != zzd.LOG_LEVEL_OFF) {
+            // Each setting is a comma-separated list; "a,b" gives ["a", "b"]. An unset value gives
+            // an empty list.
+            String ignoredPackagesString = zzc$zza.zzarc.get();
+            zzaqT = ignoredPackagesString != null
+                    ? Arrays.asList(ignoredPackagesString.split(",")) : Collections.EMPTY_LIST;
+
+            String ignoredClientsString = zzc$zza.zzard.get();
+            zzaqU = ignoredClientsString != null
+                    ? Arrays.asList(ignoredClientsString.split(",")) : Collections.EMPTY_LIST;
+
+            String ignoredProcessesString = zzc$zza.zzare.get();
+            zzaqV = ignoredProcessesString != null
+                    ? Arrays.asList(ignoredProcessesString.split(",")) : Collections.EMPTY_LIST;
+
+            String ignoredServicesString = zzc$zza.zzarf.get();
+            zzaqW = ignoredServicesString != null
+                    ? Arrays.asList(ignoredServicesString.split(",")) : Collections.EMPTY_LIST;
+
+            zzaqY = new zze(1024, zzc$zza.zzarg.get());
+        } else {
+            zzaqT = Collections.EMPTY_LIST;
+            zzaqU = Collections.EMPTY_LIST;
+            zzaqV = Collections.EMPTY_LIST;
+            zzaqW = Collections.EMPTY_LIST;
+        }
+    }
+
+    private static int getLogLevel() {
+        // The level is read once and then cached, so later changes to the setting are not seen.
+        // Off everywhere except on the package side.
+        if (zzaqZ == null) {
+            try {
+                zzaqZ = !com.google.android.gms.common.util.zzd.isPackageSide()
+                        ? zzd.LOG_LEVEL_OFF : zzc$zza.zzarb.get();
+            } catch (SecurityException e) {
+                // We might not be entitled to do this on this implementation of Android.
+                // In this case, set up to never log, instead of crashing the application!
+                zzaqZ = zzd.LOG_LEVEL_OFF;
+            }
+        }
+        return zzaqZ;
+    }
+
+    private void zza(Context context, ServiceConnection conn, String componentName,
+                     Intent intent, int type) {
+        // When zzanK is false nothing is reported, but binding and unbinding still happen.
+        if (!com.google.android.gms.common.internal.zzd.zzanK) {
+            return;
+        }
+
+        String str = zzb(conn);
+        if (zza(context, componentName, intent, str, type)) {
+            long millis = System.currentTimeMillis();
+            String stackTrace = null;
+            if ((getLogLevel() & zzd.zzark) != 0) {
+                stackTrace = zzn.zzx(3, 5);
+            }
+            long nativeHeapSize = 0;
+            if ((getLogLevel() & zzd.zzarm) != 0) {
+                nativeHeapSize = Debug.getNativeHeapAllocatedSize();
+            }
+
+            ConnectionEvent event;
+            // Types 1 and 4 come without an intent, so the service fields are left null.
+            if (type != 1 && type != 4) {
+                // The zza check above already returned false when this same lookup gave null.
+                ServiceInfo serviceInfo = zzc(context, intent);
+                event = new ConnectionEvent(millis,
+                                            type,
+                                            zzn.zzas(context),
+                                            componentName,
+                                            serviceInfo.processName,
+                                            serviceInfo.name,
+                                            stackTrace,
+                                            str,
+                                            SystemClock.elapsedRealtime(),
+                                            nativeHeapSize);
+            } else {
+                event = new ConnectionEvent(millis,
+                                            type,
+                                            null,
+                                            null,
+                                            null,
+                                            null,
+                                            stackTrace,
+                                            str,
+                                            SystemClock.elapsedRealtime(),
+                                            nativeHeapSize);
+            }
+            context.startService(new Intent().setComponent(zzaqX).putExtra(
+                    "com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event));
+        }
+    }
+
+    private boolean zza(Context context, String componentName, Intent intent, String key,
+                        int type) {
+        int logLevelFlags = getLogLevel();
+        // zzaqY stays null when the constructor saw logging off, so that case also logs nothing.
+        if (logLevelFlags == zzd.LOG_LEVEL_OFF || zzaqY == null) {
+            return false;
+        }
+
+        // Types 1 and 4 skip the filters and the ServiceInfo lookup. They are logged only when
+        // zzaqY.zzci accepts the key.
+        if (type == 4 || type == 1) {
+            if (!zzaqY.zzci(key)) {
+                return false;
+            }
+            return true;
+        }
+
+        ServiceInfo serviceInfo = zzc(context, intent);
+        if (serviceInfo == null) {
+            Log.w("ConnectionTracker", String.format("Client %s made an invalid request %s",
+                                                     componentName,
+                                                     intent.toUri(0)));
+            return false;
+        }
+
+        String selfPackageName = zzn.zzas(context);
+        // A process name, not a package name, is compared with the caller's package. It matches
+        // only when the target runs in its default process, which is named after the package.
+        String targetPackageName = serviceInfo.processName;
+        String serviceName = serviceInfo.name;
+
+        // If a Filter is set for this intent, or the intent is going to self,
+        //  block.
+        if (zzaqT.contains(selfPackageName)
+            || zzaqU.contains(componentName)
+            || zzaqV.contains(targetPackageName)
+            || zzaqW.contains(serviceName)
+            || (targetPackageName.equals(selfPackageName)
+                && (logLevelFlags & zzd.zzarl) != 0)) {
+            return false;
+        }
+
+        // Only events that pass every filter have their key handed to zzch.
+        zzaqY.zzch(key);
+        return true;
+    }
+
+    /**
+     * Example: pid 1234 and identity hash 16 give 1234 * 2^32 + 16 = 5299989643280. The mask stops
+     * a negative hash from sign-extending over the pid bits.
+     */
+    private String zzb(ServiceConnection conn) {
+        // Process id in the high 32 bits, connection identity in the low 32 bits.
+        return String.valueOf(((long) android.os.Process.myPid() << 32)
+                | (System.identityHashCode(conn) & 0xFFFFFFFFL));
+    }
+
+    /**
+     * @return true if the targeted package is stopped and, on the package side, is not
+     *         com.google.android.gms
+     */
+    private boolean zzb(Context context, Intent intent) {
+        ComponentName componentName = intent.getComponent();
+        // An intent with no explicit component never counts as stopped.
+        return componentName != null
+               && !(com.google.android.gms.common.internal.zzd.zzanK
+                    && "com.google.android.gms".equals(componentName.getPackageName()))
+               && com.google.android.gms.common.util.zzd.zzl(context, componentName.getPackageName());
+    }
+
+    private static ServiceInfo zzc(Context context, Intent intent) {
+        PackageManager packageManager = context.getPackageManager();
+        // 128 is PackageManager.GET_META_DATA.
+        List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(intent, 128);
+
+        if (resolveInfo == null || resolveInfo.size() == 0) {
+            Log.w("ConnectionTracker",
+                  String.format("There are no handler of this intent: %s\n Stack trace: %s",
+                                intent.toUri(0),
+                                zzn.zzx(3, 20)));
+            return null;
+        }
+
+        // With more than one match, the first handler's name is logged and null is returned, so
+        // the caller treats the intent as invalid.
+        if (resolveInfo.size() > 1) {
+            Log.w("ConnectionTracker",
+                  String.format("Multiple handlers found for this intent: %s\n Stack trace: %s",
+                                intent.toUri(0),
+                                zzn.zzx(3, 20)));
+            Iterator<ResolveInfo> iterator = resolveInfo.iterator();
+            if (iterator.hasNext()) {
+                Log.w("ConnectionTracker", iterator.next().serviceInfo.name);
+                return null;
+            }
+        }
+
+        // Reached only with exactly one match.
+        return resolveInfo.get(0).serviceInfo;
+    }
+
+    public static zzb zzoG() {
+        synchronized (zzaoV) {
+            // The lock makes concurrent first calls build one instance, so the settings are read
+            // once.
+            if (zzaqS == null) {
+                zzaqS = new zzb();
+            }
+        }
+        return zzaqS;
+    }
+
+    public void zza(Context context, ServiceConnection conn) {
+        // The unbind runs before logging, so if unbindService throws, no type 1 event is recorded.
+        context.unbindService(conn);
+        zza(context, conn, null, null, 1);
+    }
+
+    public void zza(Context context, ServiceConnection conn, String componentName,
+                    Intent intent) {
+        zza(context, conn, componentName, intent, 3);
+    }
+
+    public boolean zza(Context context, String componentName, Intent intent,
+                       ServiceConnection conn, int bindingFlags) {
+        if (zzb(context, intent)) {
+            Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+            return false;
+        }
+
+        boolean bound = context.bindService(intent, conn, bindingFlags);
+        // Only successful binds are logged, as type 2.
+        if (bound) {
+            zza(context, conn, componentName, intent, 2);
+        }
+        return bound;
+    }
+
+    public void zzb(Context context, ServiceConnection conn) {
+        zza(context, conn, null, null, 4);
+    }
+}

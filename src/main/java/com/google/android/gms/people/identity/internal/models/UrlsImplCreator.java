@@ -1,0 +1,119 @@
+package com.google.android.gms.people.identity.internal.models;
+
+/**
+ * Parcelable.Creator for PersonImpl.UrlsImpl, with the same id layout as RelationsImpl. Id 3 is
+ * formattedType, 4 is type and 5 is mValue, and the reader and the writer must keep this mapping.
+ */
+public class UrlsImplCreator implements android.os.Parcelable.Creator {
+  
+  @Override
+  public Object createFromParcel(android.os.Parcel parcel) {
+    return readUrlsImpl(parcel);
+  }
+  
+  @Override
+  public Object[] newArray(int size) {
+    return createUrlsImplArray(size);
+  }
+  
+  /**
+   * Reads fields by id until object_end, so their order in the parcel is free. A field absent from
+   * the parcel keeps its default (0 or null) and is left out of present_fields. A repeated id
+   * replaces the earlier value.
+   */
+  public PersonImpl.UrlsImpl readUrlsImpl(android.os.Parcel parcel) {
+    // end position of this object in the parcel
+    int object_end = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+    // ids of the fields found, so that only these are written back
+    java.util.Set<Integer> present_fields = new java.util.HashSet<Integer>();
+    int mVersionCode = 0;
+    com.google.android.gms.people.identity.internal.models.PersonImpl.MetadataImpl metadata = null;
+    java.lang.String formattedType = null;
+    java.lang.String type = null;
+    java.lang.String mValue = null;
+    
+    while (parcel.dataPosition() < object_end) {
+      int field_header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(field_header)) {
+        case 1: {
+          mVersionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, field_header);
+          present_fields.add(1);
+          break;
+        }
+        case 2: {
+          metadata = com.google.android.gms.common.internal.safeparcel.zza.zza(parcel, field_header, com.google.android.gms.people.identity.internal.models.PersonImpl.MetadataImpl.CREATOR);
+          present_fields.add(2);
+          break;
+        }
+        case 3: {
+          formattedType = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, field_header);
+          present_fields.add(3);
+          break;
+        }
+        case 4: {
+          type = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, field_header);
+          present_fields.add(4);
+          break;
+        }
+        case 5: {
+          mValue = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, field_header);
+          present_fields.add(5);
+          break;
+        }
+        default: {
+          // skip fields this version does not know
+          com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, field_header);
+        }
+      }
+    }
+    // Ending past object_end means the last field was longer than the object's declared size. The
+    // read fails rather than returning a partly filled object.
+    if (parcel.dataPosition() != object_end) {
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+          "Overread allowed size end=" + object_end, parcel);
+    }
+    return new com.google.android.gms.people.identity.internal.models.PersonImpl.UrlsImpl(
+        present_fields,
+        mVersionCode,
+        metadata,
+        formattedType,
+        type,
+        mValue);
+  }
+  
+  public PersonImpl.UrlsImpl[] createUrlsImplArray(int size) {
+    return new PersonImpl.UrlsImpl[size];
+  }
+  
+  /**
+   * Writes a field only when its id is in presentFields, so only fields seen on the read, or
+   * recorded later, go out. Ids skipped as unknown are not written back.
+   */
+  static void writeToParcel(
+      com.google.android.gms.people.identity.internal.models.PersonImpl.UrlsImpl object,
+      android.os.Parcel parcel,
+      int flags) {
+    // The object's size goes into this header only after the last field, so every field write must
+    // stay between this call and the final one.
+    int object_header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
+    java.util.Set<Integer> present_fields = object.presentFields;
+    if (present_fields.contains(1)) {
+      com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1, object.mVersionCode);
+    }
+    if (present_fields.contains(2)) {
+      com.google.android.gms.common.internal.safeparcel.zzb.zza(
+          parcel, 2, object.metadata, flags, true);
+    }
+    if (present_fields.contains(3)) {
+      com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 3, object.formattedType, true);
+    }
+    if (present_fields.contains(4)) {
+      com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 4, object.type, true);
+    }
+    if (present_fields.contains(5)) {
+      com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 5, object.mValue, true);
+    }
+    // writes the object's size into its header
+    com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, object_header);
+  }
+}
