@@ -1,0 +1,59 @@
+// Stand-in for the Play services client class of the same name: the outcome of connecting to Play
+// services, with an optional resolution.
+package com.google.android.gms.common;
+
+import android.app.PendingIntent;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+    public static final int SERVICE_DISABLED = 3;
+    public static final int SERVICE_INVALID = 9;
+
+    final int mVersionCode;
+    private final int mErrorCode;
+    private final PendingIntent mResolution;
+
+    ConnectionResult(int versionCode, int errorCode, PendingIntent resolution) {
+        mVersionCode = versionCode;
+        mErrorCode = errorCode;
+        mResolution = resolution;
+    }
+
+    public ConnectionResult(int errorCode, PendingIntent resolution) {
+        this(1, errorCode, resolution);
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
+    }
+
+    public PendingIntent getResolution() {
+        return mResolution;
+    }
+
+    public boolean isSuccess() {
+        return mErrorCode == SUCCESS;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ConnectionResult)) {
+            return false;
+        }
+        ConnectionResult other = (ConnectionResult) o;
+        return mErrorCode == other.mErrorCode && java.util.Objects.equals(mResolution, other.mResolution);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(mErrorCode, mResolution);
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + GooglePlayServicesUtil.getErrorString(mErrorCode)
+                + ", resolution=" + mResolution + "}";
+    }
+}
