@@ -1,0 +1,29 @@
+// Stand-in for the provisioning library's LogLineFormatter: formats one log line (timestamp, tag,
+// message, then the error's stack trace when there is one), ending in a line break.
+package com.google.android.provisioncomm.util;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class LogLineFormatter {
+    private LogLineFormatter() {}
+
+    /** @return the line, e.g. "07-30 12:00:01.234 NfcProgrammer: message\n" */
+    public static String makeLogLine(String tag, String message, Throwable error) {
+        StringWriter line = new StringWriter();
+        PrintWriter out = new PrintWriter(line);
+        out.print(new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date()));
+        out.print(' ');
+        out.print(tag);
+        out.print(": ");
+        out.println(message != null ? message : "");
+        if (error != null) {
+            error.printStackTrace(out);
+        }
+        out.flush();
+        return line.toString();
+    }
+}

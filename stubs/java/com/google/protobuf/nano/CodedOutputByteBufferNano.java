@@ -1,0 +1,101 @@
+// Stand-in for the protobuf nano runtime's output buffer: writes fields in the protocol buffer
+// wire format (varint and length-delimited fields) into a byte array of fixed size. An int32 is
+// written as an int64 (a negative value sign-extended, in ten bytes), as the format has it.
+package com.google.protobuf.nano;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+public final class CodedOutputByteBufferNano {
+    private static final int WIRETYPE_VARINT = 0;
+    private static final int WIRETYPE_LENGTH_DELIMITED = 2;
+
+    /** Thrown when the array is too small for what is written. */
+    public static class OutOfSpaceException extends IOException {
+        OutOfSpaceException(int position, int limit) {
+            super("Out of space: position " + position + ", limit " + limit);
+        }
+    }
+
+    private final byte[] mBuffer;
+    private int mPosition;
+
+    private CodedOutputByteBufferNano(byte[] buffer) {
+        mBuffer = buffer;
+    }
+
+    /** Writes into the whole of the given array, from its start. */
+    public static CodedOutputByteBufferNano newInstance(byte[] flatArray) {
+        return new CodedOutputByteBufferNano(flatArray);
+    }
+
+    public void writeInt64(int fieldNumber, long value) throws IOException {
+        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_VARINT));
+        writeRawVarint64(value);
+    }
+
+    public void writeString(int fieldNumber, String value) throws IOException {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED));
+        writeRawVarint64(bytes.length);
+        for (byte b : bytes) {
+            writeRawByte(b);
+        }
+    }
+
+    /** Writes the size the message computed last, then the message. */
+    public void writeMessage(int fieldNumber, MessageNano value) throws IOException {
+        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED));
+        writeRawVarint64(value.getCachedSize());
+        value.writeTo(this);
+    }
+
+    public static int computeInt64Size(int fieldNumber, long value) {
+        return computeRawVarint64Size(makeTag(fieldNumber, WIRETYPE_VARINT))
+                + computeRawVarint64Size(value);
+    }
+
+    public static int computeStringSize(int fieldNumber, String value) {
+        return computeLengthDelimitedSize(fieldNumber,
+                value.getBytes(StandardCharsets.UTF_8).length);
+    }
+
+    /** Computes the message's size, which writeMessage then writes. */
+    public static int computeMessageSize(int fieldNumber, MessageNano value) {
+        return computeLengthDelimitedSize(fieldNumber, value.getSerializedSize());
+    }
+
+    private static int computeLengthDelimitedSize(int fieldNumber, int length) {
+        return computeRawVarint64Size(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED))
+                + computeRawVarint64Size(length) + length;
+    }
+
+    private static int makeTag(int fieldNumber, int wireType) {
+        return fieldNumber << 3 | wireType;
+    }
+
+    /** Seven bits a byte, low bits first; the high bit marks that more bytes follow. */
+    private void writeRawVarint64(long value) throws IOException {
+        while ((value & ~0x7FL) != 0) {
+            writeRawByte((int) (value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        writeRawByte((int) value);
+    }
+
+    private static int computeRawVarint64Size(long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            size++;
+            value >>>= 7;
+        }
+        return size;
+    }
+
+    private void writeRawByte(int value) throws IOException {
+        if (mPosition == mBuffer.length) {
+            throw new OutOfSpaceException(mPosition, mBuffer.length);
+        }
+        mBuffer[mPosition++] = (byte) value;
+    }
+}
