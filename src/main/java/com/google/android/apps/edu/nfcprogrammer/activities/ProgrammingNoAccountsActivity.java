@@ -119,8 +119,7 @@ public class ProgrammingNoAccountsActivity extends ProgrammingListActivity {
             @Override
             public void run() {
                 updateDeviceCount();
-                adapter.notifyDataSetChanged();
-                setUpProgressGraphic();
+                ProgrammingNoAccountsActivity.super.updateUserDisplay();
             }
 
         });

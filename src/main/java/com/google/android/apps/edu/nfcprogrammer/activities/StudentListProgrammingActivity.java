@@ -90,7 +90,7 @@ public class StudentListProgrammingActivity extends ProgrammingListActivity {
             @Override
             public void run() {
                 updateStatusDisplay(getUserList());
-                mUserAdapter.notifyDataSetChanged();
+                StudentListProgrammingActivity.super.updateUserDisplay();
             }
         });
     }

@@ -21,7 +21,7 @@ class WifiCheck extends DiagnosticsCheck {
   /**
    * A shared instance lets HttpCheck use this check as its prerequisite.
    */
-  static final DiagnosticsCheck INSTANCE = new WifiCheck();
+  static final WifiCheck INSTANCE = new WifiCheck();
 
   private BroadcastReceiver mReceiver = null;
 

@@ -59,7 +59,7 @@ class BumpPacketFactory {
         String primaryUserPin = "";
         // The cart model needs both the setting and a user, because the user's PIN becomes the
         // primary user PIN.
-        if (mSettings.isCartModelEnabled() && user != null) {
+        if (mSettings.getCartModelEnabled() && user != null) {
             cartModelEnabled = true;
             additionalUsers = mSettings.getAdditionalUsers();
             primaryUserPin = user.pin;
