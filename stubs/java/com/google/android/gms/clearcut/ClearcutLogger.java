@@ -1,30 +1,36 @@
-// Stand-in for the Play services client class of the same name. The Clearcut service is a host
-// program here: an event sent through a connected client is written to the Android log.
+// Stand-in for the Play services client class of the same name: builds each event (a nano
+// LogEvent message whose extension is the producer's bytes) and sends it through the first-commit
+// ClearcutLoggerApiImpl, which hands it to the client of CLIENT_KEY (ClearcutLoggerClientImpl,
+// the stand-in for the Clearcut service).
 package com.google.android.gms.clearcut;
 
 import android.content.Context;
-import android.util.Base64;
-import android.util.Log;
 
+import com.google.android.gms.clearcut.internal.ClearcutLoggerApiImpl;
+import com.google.android.gms.clearcut.internal.ClearcutLoggerClientImpl;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzabt$zzd;
+import com.google.android.gms.playlog.internal.PlayLoggerContext;
 
 public class ClearcutLogger {
-    public static final Api<?> API = new Api<Void>("ClearcutLogger.API");
-    static final String TAG = "ClearcutLogger";
+    public static final Api.ClientKey<ClearcutLoggerClientImpl> CLIENT_KEY =
+            new Api.ClientKey<>(ClearcutLoggerClientImpl::new);
+    public static final Api<?> API = new Api<Void>("ClearcutLogger.API", CLIENT_KEY);
+    private static final ClearcutLoggerApi sLoggerApi = new ClearcutLoggerApiImpl();
 
     /** Gives the bytes of one event's message when the event is sent. */
     public interface MessageProducer {
         byte[] toProtoBytes();
     }
 
-    private final String mPackageName;
-    private final int mLogSource;
+    private final PlayLoggerContext mContext;
 
     public ClearcutLogger(Context context, int logSource, String uploadAccountName,
             String logSourceName) {
-        mPackageName = context.getPackageName();
-        mLogSource = logSource;
+        mContext = new PlayLoggerContext(context.getPackageName(), logSource);
     }
 
     public LogEventBuilder newEvent(MessageProducer producer) {
@@ -33,26 +39,23 @@ public class ClearcutLogger {
 
     public class LogEventBuilder {
         private final MessageProducer mProducer;
-        private int mEventFlowId;
+        private final zzabt$zzd mEvent = new zzabt$zzd();
 
         private LogEventBuilder(MessageProducer producer) {
             mProducer = producer;
+            mEvent.zzbVc = System.currentTimeMillis();
         }
 
+        /** The flow id goes in field 12 of the event, the int beside the event code. */
         public LogEventBuilder setEventFlowId(int eventFlowId) {
-            mEventFlowId = eventFlowId;
+            mEvent.zzbVe = eventFlowId;
             return this;
         }
 
-        /** Sends the event if the client is connected; returns whether it was sent. */
-        public boolean logAsync(GoogleApiClient client) {
-            if (!client.isConnected()) {
-                Log.w(TAG, "Not connected: event of log source " + mLogSource + " dropped");
-                return false;
-            }
-            Log.i(TAG, mPackageName + " source=" + mLogSource + " flow=" + mEventFlowId + " event="
-                    + Base64.encodeToString(mProducer.toProtoBytes(), Base64.NO_WRAP));
-            return true;
+        /** Sends the event; the result fails when the client is not connected. */
+        public PendingResult<Status> logAsync(GoogleApiClient client) {
+            return sLoggerApi.logEventAsync(client,
+                    new LogEventParcelable(mContext, mEvent, mProducer));
         }
     }
 }

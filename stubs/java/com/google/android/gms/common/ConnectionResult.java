@@ -1,15 +1,22 @@
 // Stand-in for the Play services client class of the same name: the outcome of connecting to Play
-// services, with an optional resolution.
+// services, with an optional resolution; written and read by its creator ConnectionResultCreator.
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public final class ConnectionResult {
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+public final class ConnectionResult implements SafeParcelable {
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new ConnectionResultCreator();
     public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
     public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
     public static final int SERVICE_DISABLED = 3;
     public static final int SERVICE_INVALID = 9;
+    public static final int SERVICE_UPDATING = 18;
 
     final int mVersionCode;
     private final int mErrorCode;
@@ -35,6 +42,16 @@ public final class ConnectionResult {
 
     public boolean isSuccess() {
         return mErrorCode == SUCCESS;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        ConnectionResultCreator.writeToParcel(this, out, flags);
     }
 
     @Override

@@ -1,12 +1,47 @@
 // Stand-in for the Play services client class of the same name: names one API that a
-// GoogleApiClient connects to.
+// GoogleApiClient connects to, and the key under which the client builds that API's client.
 package com.google.android.gms.common.api;
 
+import android.content.Context;
+import android.os.IBinder;
+
+import java.util.function.Function;
+
 public final class Api<O> {
+    /** The connection-side client of one API, built by a connected GoogleApiClient. */
+    public interface Client {
+    }
+
+    /** Builds the client of an API; one key per API. */
+    public static final class ClientKey<C extends Client> {
+        final Function<Context, C> mBuilder;
+
+        public ClientKey(Function<Context, C> builder) {
+            mBuilder = builder;
+        }
+    }
+
+    /** Describes the bound service of an API: its interface descriptor and start action. */
+    public interface zza<T> {
+        String getServiceDescriptor();
+
+        String getStartServiceAction();
+
+        T zzZ(IBinder binder);
+
+        void zza(int connectionState, T service);
+    }
+
     private final String mName;
+    final ClientKey<?> mClientKey;
 
     public Api(String name) {
+        this(name, null);
+    }
+
+    public Api(String name, ClientKey<?> clientKey) {
         mName = name;
+        mClientKey = clientKey;
     }
 
     public String getName() {

@@ -1,6 +1,7 @@
 // Stand-in for the Play services client class of the same name. Play services is a host program
 // here: connecting succeeds when its package is installed on the device (the PackageManager
-// says), and the callbacks arrive on the main thread as they would from the service.
+// says), and the callbacks arrive on the main thread as they would from the service. A connected
+// client builds the client of each added API that has one and runs API calls against it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
@@ -58,6 +61,7 @@ public class GoogleApiClient {
     private final List<Api<?>> mApis;
     private final List<ConnectionCallbacks> mCallbacks;
     private final List<OnConnectionFailedListener> mFailedListeners;
+    private final Map<Api.ClientKey<?>, Api.Client> mClients = new ConcurrentHashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private volatile boolean mConnected;
 
@@ -84,6 +88,11 @@ public class GoogleApiClient {
         mHandler.post(() -> {
             int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(mContext);
             if (status == ConnectionResult.SUCCESS) {
+                for (Api<?> api : mApis) {
+                    if (api.mClientKey != null) {
+                        mClients.put(api.mClientKey, api.mClientKey.mBuilder.apply(mContext));
+                    }
+                }
                 mConnected = true;
                 for (ConnectionCallbacks callbacks : mCallbacks) {
                     callbacks.onConnected(null);
@@ -99,5 +108,12 @@ public class GoogleApiClient {
 
     public void disconnect() {
         mConnected = false;
+        mClients.clear();
+    }
+
+    /** Runs the call against the client of its API; it fails when that API is not connected. */
+    public <A extends Api.Client, R extends Result, T extends zzc.zza<R, A>> T zza(T call) {
+        call.run(mConnected ? mClients.get(call.mClientKey) : null);
+        return call;
     }
 }

@@ -7,10 +7,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.util.Log;
+import android.widget.ImageView;
 
 import com.google.android.gms.common.internal.zzb;
 import com.google.android.gms.internal.zzlw;
@@ -18,10 +20,12 @@ import com.google.android.gms.internal.zzmh;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Requests for one URI are served by a single decode on executor, and results are delivered on the
@@ -42,6 +46,48 @@ public final class ImageManager {
     private Map<Uri, Long> lastLoadTimes;
     private BitmapCache memoryCache;
     private zzlw drawableCache;
+
+    private ImageManager(Context context) {
+        mContext = context.getApplicationContext();
+        mHandler = new Handler(Looper.getMainLooper());
+        executor = Executors.newFixedThreadPool(4);
+        pendingRequests = new HashMap<>();
+        receiversByUri = new HashMap<>();
+        lastLoadTimes = new HashMap<>();
+        memoryCache = new BitmapCache();
+        drawableCache = new zzlw();
+    }
+
+    public static ImageManager create(Context context) {
+        return new ImageManager(context);
+    }
+
+    /** Shows the image at uri in the view, from the cache or else once it is loaded. */
+    public void loadImage(ImageView imageView, Uri uri) {
+        zzb.zzbU("ImageManager.loadImage() must be called in the main thread");
+        ImageRequest request = new ImageViewRequest(imageView, uri);
+        Bitmap cached = memoryCache.get(request.cacheKey);
+        if (cached != null) {
+            request.setBitmap(mContext, cached, true);
+            return;
+        }
+        ImageReceiver receiver = receiversByUri.get(uri);
+        if (receiver == null) {
+            receiver = new ImageReceiver();
+            receiver.mUri = uri;
+            receiver.requests = new ArrayList<>();
+            receiver.manager = this;
+            receiversByUri.put(uri, receiver);
+        }
+        receiver.requests.add(request);
+        pendingRequests.put(request, receiver);
+        synchronized (pendingUrisLock) {
+            if (!pendingUris.add(uri)) {
+                return;
+            }
+        }
+        ImageService.loadImage(mContext, uri, receiver);
+    }
 
     /**
      * Collects every request waiting on one URI, so a single decode serves all of them.

@@ -62,7 +62,7 @@ public class zza implements Parcelable.Creator {
         // Ending past e means a field read beyond this object's data, and this is rejected instead
         // of returning a config.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
         } else {
             return new EmailSignInConfig(versionCode, serverWidgetUrl, modeQueryName, termsOfServiceUrl);
         }

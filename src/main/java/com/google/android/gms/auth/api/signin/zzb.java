@@ -59,7 +59,7 @@ public class zzb implements Parcelable.Creator {
 
         // Reading past e is rejected rather than building a config.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
         } else {
             return new FacebookSignInConfig(versionCode, intent, scopes);
         }

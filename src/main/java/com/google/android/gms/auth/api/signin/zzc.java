@@ -50,7 +50,7 @@ public class zzc implements Parcelable.Creator {
 
         // Reading past e is rejected.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
         } else {
             return new GoogleSignInConfig(versionCode, scopes);
         }

@@ -70,7 +70,7 @@ public class zzd implements Parcelable.Creator {
 
         // Reading past e is rejected rather than building an account.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
         } else {
             // Arguments follow field ids 1 to 6. Swapping two of the String arguments would still
             // compile but would mix up the fields.

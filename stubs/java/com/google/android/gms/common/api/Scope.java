@@ -1,0 +1,33 @@
+// Stands in for the Play services client class common.api.Scope:
+// the data that its creator zzm writes and reads.
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+public class Scope implements SafeParcelable {
+    public static final Parcelable.Creator<Scope> CREATOR = new zzm();
+    final int mVersionCode;
+    private final String mStr;
+
+    Scope(int mVersionCode, String str) {
+        this.mVersionCode = mVersionCode;
+        this.mStr = str;
+    }
+
+    public String zznm() {
+        return mStr;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        zzm.zza(this, out, flags);
+    }
+}
