@@ -70,7 +70,7 @@ public class RelationsImplCreator implements android.os.Parcelable.Creator {
     // A position beyond object_end means the last field ran past the object's declared size. The
     // read fails here rather than returning a partly read object.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.RelationsImpl(

@@ -55,7 +55,7 @@ public class RelationshipInterestsImplCreator implements android.os.Parcelable.C
     }
     // Ending past object_end means a field overran the object's size, so the parcel is rejected.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.RelationshipInterestsImpl(

@@ -63,7 +63,7 @@ public class RelationshipStatusesImplCreator implements android.os.Parcelable.Cr
     // Stopping beyond object_end means a field claimed more bytes than the object holds; this
     // throws instead of returning a partial object.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.RelationshipStatusesImpl(

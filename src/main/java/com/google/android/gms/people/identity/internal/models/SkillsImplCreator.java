@@ -56,7 +56,7 @@ public class SkillsImplCreator implements android.os.Parcelable.Creator {
     // A position past object_end means the last field overran the declared size, so the read
     // fails.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.SkillsImpl(

@@ -56,7 +56,7 @@ public class SortKeysImplCreator implements android.os.Parcelable.Creator {
     }
     // Overrunning object_end means a field claimed more bytes than the object holds.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.SortKeysImpl(

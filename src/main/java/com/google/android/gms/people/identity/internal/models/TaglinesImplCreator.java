@@ -56,7 +56,7 @@ public class TaglinesImplCreator implements android.os.Parcelable.Creator {
     // A position past object_end means the last field read beyond the object's size, so this
     // throws.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.TaglinesImpl(

@@ -69,7 +69,7 @@ public class UrlsImplCreator implements android.os.Parcelable.Creator {
     // Ending past object_end means the last field was longer than the object's declared size. The
     // read fails rather than returning a partly filled object.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.UrlsImpl(

@@ -153,7 +153,7 @@ public class zzbc implements Parcelable.Creator {
     // The loop stops once the position reaches end, so ending beyond it means an entry ran past
     // the block's declared size. That is rejected rather than returning a half-read object.
     if (parcel.dataPosition() != end)
-      throw new zza.zza("Overread allowed size end=" + end, parcel); 
+      throw new zza.zza_2("Overread allowed size end=" + end, parcel); 
     // The id set goes to the constructor as is, so the rebuilt object writes back exactly the
     // fields it received.
     return new PersonImpl.OrganizationsImpl(hashSet, versionCode, metadata, current, department, description, domain, endDate, location, name, phoneticName, startDate, symbol, title, type);

@@ -304,7 +304,7 @@ public class zzbd implements Parcelable.Creator {
     // Reading past the declared end of the block means the data is malformed. It throws instead of
     // building a PersonImpl.
     if (parcel.dataPosition() != end)
-      throw new zza.zza("Overread allowed size end=" + end, parcel); 
+      throw new zza.zza_2("Overread allowed size end=" + end, parcel); 
     // The argument order must match PersonImpl's constructor. The locals are named, and therefore
     // ordered, alphabetically, not by id. For example, language (16) comes before legacyFields
     // (17) and linkedPeople (18), but notes (35) comes last. When adding a field, check both the

@@ -1,0 +1,24 @@
+// Stands in for the Play services people model PersonReferenceImpl: the fields, the constructor and
+// the CREATOR that the creators in this package read and call; writeToParcel hands on to the
+// creator.
+package com.google.android.gms.people.identity.internal.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Set;
+
+public class PersonReferenceImpl extends ModelBase {
+  public static final Parcelable.Creator<PersonReferenceImpl> CREATOR = new zzbg();
+  Set<Integer> zzbim; int mVersionCode; String mName, zzalD; ImageReferenceImpl zzbkg;
+
+  PersonReferenceImpl(Set<Integer> zzbim, int mVersionCode, String mName, String zzalD,
+      ImageReferenceImpl zzbkg) {
+    this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.mName = mName; this.zzalD = zzalD;
+    this.zzbkg = zzbkg;
+  }
+
+  @Override public void writeToParcel(Parcel out, int flags) {
+    zzbg.zza(this, out, flags);
+  }
+}
