@@ -266,6 +266,9 @@ public class SelectWifiActivity extends InfoEnteringActivity {
         } else {
             mStatusTextView.setText(R.string.wifi_status_disconnected);
         }
+        // Proxy fields are refreshed on every redraw of a connected network, before the text
+        // shows them and storeInfoInPreferences can save them.
+        getProxyInfo();
         mProxyTextView.setVisibility(View.VISIBLE);
         mProxyTextView.setText(getProxyInfoText());
 
@@ -321,10 +324,6 @@ public class SelectWifiActivity extends InfoEnteringActivity {
                 mNextButton.setEnabled(true);
                 break;
         }
-
-        // Proxy fields are refreshed on every redraw of a connected network, before
-        // storeInfoInPreferences can save them.
-        getProxyInfo();
     }
 
     @Override
@@ -451,7 +450,12 @@ public class SelectWifiActivity extends InfoEnteringActivity {
 
     @Override
     public void onNextClicked(View clicked_view) {
-        super.onNextClicked(clicked_view);
+        // As InfoEnteringActivity.onNextClicked, but invalid input (validateInput says why) stops.
+        storeUserInput();
+        if (!validateInput()) {
+            return;
+        }
+        storeInfoInPreferences();
         // Open networks always skip verification. Secured networks skip it only when
         // FrameworkUtil.isMncOrHigher() is true.
         boolean shouldSkipPasswordVerification = true;
@@ -708,6 +712,7 @@ public class SelectWifiActivity extends InfoEnteringActivity {
             dismissProgressDialog();
             hideSoftKeyBoard();
             startNextActivity(getNextActivity());
+            getIntent().removeExtra("badPassword"); // the password in settings worked
         }
 
         @Override
@@ -719,6 +724,13 @@ public class SelectWifiActivity extends InfoEnteringActivity {
                     .setTitle(errorCode.getErrorTitleId())
                     .setMessage(errorCode.getErrorMessageId())
                     .show();
+            if (errorCode == ErrorCode.WIFI_AUTH_FAILURE) {
+                // The refused password is marked bad and dropped, typed and stored, as onResume
+                // does, so the stored-password layout does not offer it again.
+                getIntent().putExtra("badPassword", true);
+                clearBadWifiPassword();
+                mPasswordEditor.setText("");
+            }
             // After an error, the network is read again so the layout shows the current connection
             // state.
             updateCurrentNetwork();
