@@ -3,7 +3,6 @@ package com.google.android.apps.edu.nfcprogrammer.activities;
 import android.os.AsyncTask;
 
 import com.google.android.gms.auth.GoogleAuthException;
-import com.google.android.gms.auth.UserRecoverableAuthException;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -19,8 +18,8 @@ public abstract class DriveActivity extends NavDrawerActivity {
     static final int REQUEST_FAIL_REASON_UNKNOWN = 0;
 
     /**
-     * The account needs an action on this device (a policy the user has to accept) before it can
-     * get a Drive token.
+     * The organization's device policy keeps this device from Drive (error_drive_devicepolicy).
+     * No failure seen here is known to mean that, so nothing reports it yet.
      */
     static final int REQUEST_FAIL_REASON_DEVICE_POLICY = 1;
 
@@ -60,10 +59,9 @@ public abstract class DriveActivity extends NavDrawerActivity {
                 mTasks.remove(this);
                 if (mError == null) {
                     request.doPostProcessing(result);
-                } else if (mError.getCause() instanceof UserRecoverableAuthException) {
-                    requestFailed(REQUEST_FAIL_REASON_DEVICE_POLICY);
                 } else if (mError.getCause() instanceof GoogleAuthException) {
-                    // DriveWrapper hands token failures on as the cause of an IOException.
+                    // DriveWrapper hands token failures on as the cause of an IOException. A
+                    // user-recoverable one is one too (EduStudentAccountVerifier counts it so).
                     authorizationFailed();
                 } else {
                     requestFailed(REQUEST_FAIL_REASON_UNKNOWN);
