@@ -26,7 +26,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationMethodActivityTest {
 
-  static Intent next(Activity activity, Class<?> expected) {
+  public static Intent next(Activity activity, Class<?> expected) {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(expected.getName(), intent.getComponent().getClassName());
     return intent;

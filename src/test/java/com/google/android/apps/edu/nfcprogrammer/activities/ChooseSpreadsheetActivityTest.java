@@ -66,7 +66,7 @@ public class ChooseSpreadsheetActivityTest {
   }
 
   /** Waits for the Drive requests' threads, running what they post to the main thread. */
-  static void await(BooleanSupplier done) throws InterruptedException {
+  public static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
