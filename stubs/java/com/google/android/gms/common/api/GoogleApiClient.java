@@ -63,7 +63,9 @@ public class GoogleApiClient {
     private final List<OnConnectionFailedListener> mFailedListeners;
     private final Map<Api.ClientKey<?>, Api.Client> mClients = new ConcurrentHashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final List<zzc.zza<?, ?>> mPending = new ArrayList<>();
     private volatile boolean mConnected;
+    private boolean mConnecting;
 
     private GoogleApiClient(Builder builder) {
         mContext = builder.mContext;
@@ -84,7 +86,8 @@ public class GoogleApiClient {
         return mConnected;
     }
 
-    public void connect() {
+    public synchronized void connect() {
+        mConnecting = true;
         mHandler.post(() -> {
             int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(mContext);
             if (status == ConnectionResult.SUCCESS) {
@@ -103,6 +106,7 @@ public class GoogleApiClient {
                     listener.onConnectionFailed(result);
                 }
             }
+            runPending();
         });
     }
 
@@ -111,9 +115,25 @@ public class GoogleApiClient {
         mClients.clear();
     }
 
-    /** Runs the call against the client of its API; it fails when that API is not connected. */
-    public <A extends Api.Client, R extends Result, T extends zzc.zza<R, A>> T zza(T call) {
-        call.run(mConnected ? mClients.get(call.mClientKey) : null);
+    /**
+     * Runs the call against the client of its API; a call made while connecting waits for the
+     * connection. It fails when that API is not connected.
+     */
+    public synchronized <A extends Api.Client, R extends Result, T extends zzc.zza<R, A>> T zza(
+            T call) {
+        if (mConnecting) {
+            mPending.add(call);
+        } else {
+            call.run(mConnected ? mClients.get(call.mClientKey) : null);
+        }
         return call;
+    }
+
+    private synchronized void runPending() {
+        mConnecting = false;
+        for (zzc.zza<?, ?> call : mPending) {
+            call.run(mConnected ? mClients.get(call.mClientKey) : null);
+        }
+        mPending.clear();
     }
 }

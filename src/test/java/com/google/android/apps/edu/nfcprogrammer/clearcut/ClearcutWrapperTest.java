@@ -4,9 +4,7 @@ import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreads
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
@@ -26,14 +24,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutWrapperTest {
 
-  /** A wrapper of this test's app, connected to Play services (the app keeps one per process). */
-  public static void connectedWrapper() throws ReflectiveOperationException {
+  /**
+   * Play services on the device, and no wrapper yet (the app keeps one per process): the first
+   * event is logged while the new wrapper connects.
+   */
+  public static void newWrapper() throws ReflectiveOperationException {
     TestSupport.installPlayServices();
     Field singleton = ClearcutWrapper.class.getDeclaredField("sSingleton");
     singleton.setAccessible(true);
     singleton.set(null, null);
-    ClearcutWrapper.getInstance();
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The messages of the events the Clearcut service got, each as text. */
@@ -51,7 +50,7 @@ public class ClearcutWrapperTest {
   @Test
   public void activitySummariesReachClearcutUnlessGservicesDisablesIt() throws Exception {
     TestSupport.signIn("admin@school.example");
-    connectedWrapper();
+    newWrapper();
     ActivityController<WelcomeActivity> controller =
         Robolectric.buildActivity(WelcomeActivity.class).setup().pause();
     await(() -> loggedEvents().size() == 1);

@@ -45,7 +45,7 @@ public class DiagnosticsDialogTest {
    */
   private static WelcomeActivity start() throws ReflectiveOperationException {
     TestSupport.signIn("admin@school.example");
-    ClearcutWrapperTest.connectedWrapper();
+    ClearcutWrapperTest.newWrapper();
     ShadowNfcAdapter.setNfcHardwareExists(true);
     shadowOf(TestSupport.context().getPackageManager())
         .setSystemFeature(PackageManager.FEATURE_NFC, true);
