@@ -2,7 +2,6 @@ package com.google.android.apps.edu.nfcprogrammer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -19,24 +18,19 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * Starts the app on the Robolectric host: an administrator's Google account on the device, the
- * launcher activity of the manifest, the account chosen in the picker; prints the texts on screen
- * and writes target/start.png.
+ * Starts the app on the Robolectric host: the provisioning-server stand-in on loopback, an
+ * administrator's Google account on the device, the launcher activity of the manifest; prints the
+ * texts on screen and writes target/start.png.
  */
 public final class Start {
-  static final String ACCOUNT = "admin@school.example";
-
   public static void main(String[] args) {
-    // Later: the stand-in servers the app calls are started here, before the app.
     Result result = new JUnitCore().run(App.class);
     result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
     System.exit(result.wasSuccessful() ? 0 : 1);
@@ -47,7 +41,7 @@ public final class Start {
   public static class App {
     @Test
     public void start() throws Exception {
-      TestSupport.addAccount(ACCOUNT);
+      TestSupport.startServer("{\"student@school.example\": {}}");
       TestSupport.installPlayServices();
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
           .setPackage(TestSupport.context().getPackageName());
@@ -55,16 +49,9 @@ public final class Start {
           TestSupport.context().getPackageManager().queryIntentActivities(launch, 0).get(0);
       Class<? extends Activity> activityClass =
           Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-      ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass,
+      Activity activity = Robolectric.buildActivity(activityClass,
           launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name))
-          .setup();
-      Activity activity = controller.get();
-      IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-      if (picker != null && picker.requestCode == 1002) {
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
-        controller.pause().resume();
-      }
+          .setup().get();
       shadowOf(Looper.getMainLooper()).idle();
 
       View root = activity.getWindow().getDecorView();
