@@ -180,8 +180,10 @@ public class EduStudentAccountVerifier {
     }
 
     protected void startAuthActivity(Context context, Intent intent) {
-        // Keeps existing flags and adds FLAG_FROM_BACKGROUND.
-        intent.setFlags(intent.getFlags() | Intent.FLAG_FROM_BACKGROUND);
+        // Keeps existing flags and adds FLAG_FROM_BACKGROUND, and a new task for a non-activity
+        // context such as the application's.
+        intent.setFlags(intent.getFlags() | Intent.FLAG_FROM_BACKGROUND
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }
