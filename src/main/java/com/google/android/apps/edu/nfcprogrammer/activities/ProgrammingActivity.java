@@ -543,13 +543,7 @@ public abstract class ProgrammingActivity extends NavDrawerActivity
   @SuppressLint("InflateParams")
   public void showNetworkConnectionLostDialog() {
     ContextThemeWrapper themedContext = new ContextThemeWrapper(this,
-        android.R.style.Theme_DeviceDefault_Light) {
-
-      @SuppressWarnings("unused")
-      public void onWifiSettingsButtonClick(View v) {
-        startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
-      }
-    };
+        android.R.style.Theme_DeviceDefault_Light);
 
     ProgrammerDialogBuilder alert = new ProgrammerDialogBuilder(themedContext);
     alert.setTitle(R.string.title_error)
@@ -570,6 +564,14 @@ public abstract class ProgrammingActivity extends NavDrawerActivity
           }
         });
     showErrorDialog(alert);
+  }
+
+  /**
+   * The network-lost dialog's Wi-Fi settings button (android:onClick, found through the themed
+   * context's base, this activity: the method must be public in a public class).
+   */
+  public void onWifiSettingsButtonClick(View v) {
+    startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
   }
 
   /**
@@ -714,7 +716,7 @@ public abstract class ProgrammingActivity extends NavDrawerActivity
         out.write("WAIT".getBytes("US-ASCII"));
       } else if (!user.isReadyForBump()) {
         out.write(("ERROR " + user.username + " " + user.getErrorCode()).getBytes("US-ASCII"));
-        ProgrammingActivity.this.nextUser(true);
+        ProgrammingActivity.this.nextUser(false);
       } else {
         final NfcEventBridge event = new NfcEventBridge(nfcLlcpVersion);
         postNfcCompleteEvent();
