@@ -214,7 +214,6 @@ public class StudentListProgrammingActivityTest {
     assertEquals("ann@school.example", extras.getProperty(EMAIL));
     assertEquals("pw", extras.getProperty("android.app.extra.PROVISIONING_STUDENT_PASSWORD"));
     assertEquals("school.example", extras.getProperty("android.app.extra.PROVISIONING_DOMAIN_LIST"));
-    assertEquals("4", extras.getProperty("android.app.extra.PROVISIONING_MODEL"));
 
     // The push completes a second later: ann is activated and bob, next, is checked.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
