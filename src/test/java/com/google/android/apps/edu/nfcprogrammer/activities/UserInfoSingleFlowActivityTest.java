@@ -1,12 +1,15 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
 import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.await;
+import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.app.ProgressDialog;
 import android.net.wifi.WifiConfiguration.KeyMgmt;
 import android.view.inputmethod.EditorInfo;
@@ -14,7 +17,6 @@ import android.widget.EditText;
 
 import com.google.android.apps.edu.nfcprogrammer.R;
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
-import com.google.android.apps.edu.nfcprogrammer.model.User;
 import com.google.android.apps.edu.nfcprogrammer.model.UserDataStore;
 import com.google.android.apps.edu.nfcprogrammer.net.ErrorCode;
 import com.google.android.apps.edu.provisioningserver.ProvisioningServer;
@@ -83,10 +85,15 @@ public class UserInfoSingleFlowActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     awaitVerified();
     await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
-    ActivationMethodActivityTest.next(mActivity, ProgrammingSingleFlowActivity.class);
-    User user = UserDataStore.getUserList().getCurrentUser();
-    assertEquals("ann@school.example 1 true", user.username + " "
-        + UserDataStore.getUserList().size() + " " + user.isReadyForBump());
+    Intent next = ActivationMethodActivityTest.next(mActivity, ProgrammingSingleFlowActivity.class);
+    assertEquals(1, UserDataStore.getUserList().size());
+    ProgrammingSingleFlowActivityTest.programmingReady(2, null);
+    Activity programming = Robolectric.buildActivity(ProgrammingSingleFlowActivity.class, next)
+        .setup().get();
+    SelectWifiActivityTest.idle();
+    assertEquals("ann@school.example Ready to bump",
+        text(programming, R.id.singleflow_username_label) + " "
+            + text(programming, R.id.singleflow_state));
     assertEquals(2, mActivity.settings().getCurrentMode());
   }
 
