@@ -9,7 +9,6 @@ package com.google.android.apps.edu.provisioningserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +21,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,8 +84,9 @@ public final class ProvisioningServer {
 
     private static boolean contains(JSONObject roster, String list, String value)
             throws JSONException {
-        for (int i = 0; i < roster.getJSONArray(list).length(); i++) {
-            if (roster.getJSONArray(list).getString(i).equalsIgnoreCase(value)) {
+        JSONArray values = roster.getJSONArray(list);
+        for (int i = 0; i < values.length(); i++) {
+            if (values.getString(i).equalsIgnoreCase(value)) {
                 return true;
             }
         }
@@ -93,13 +94,8 @@ public final class ProvisioningServer {
     }
 
     private static Map<String, String> readForm(InputStream body) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = body.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
         Map<String, String> params = new HashMap<>();
-        for (String pair : bytes.toString("UTF-8").split("&")) {
+        for (String pair : new String(body.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             int equals = pair.indexOf('=');
             if (equals > 0) {
                 params.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),

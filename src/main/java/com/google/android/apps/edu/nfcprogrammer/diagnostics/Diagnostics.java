@@ -88,7 +88,15 @@ enum Diagnostics {
       mStale.put(entry.getKey(), stale == null ? 1 : stale + 1);
     }
     mPending.clear();
+    endRun();
+  }
+
+  /** Lets go of the run's progress bar and callbacks (its dialog), so none outlives the run. */
+  private void endRun() {
     mRun = null;
+    mProgressBar = null;
+    mOnSuccess = null;
+    mOnFailure = null;
   }
 
   /** Blocks until the check has a result in the current run. */
@@ -119,10 +127,7 @@ enum Diagnostics {
         return;
       }
       done = getFailures().isEmpty() ? mOnSuccess : mOnFailure;
-      mRun = null;
-      mProgressBar = null;
-      mOnSuccess = null;
-      mOnFailure = null;
+      endRun();
     }
     done.run();
   }
