@@ -72,7 +72,8 @@ public final class ImageManager {
             return;
         }
         ImageReceiver receiver = receiversByUri.get(uri);
-        if (receiver == null) {
+        boolean start = receiver == null;
+        if (start) {
             receiver = new ImageReceiver();
             receiver.mUri = uri;
             receiver.requests = new ArrayList<>();
@@ -81,12 +82,13 @@ public final class ImageManager {
         }
         receiver.requests.add(request);
         pendingRequests.put(request, receiver);
-        synchronized (pendingUrisLock) {
-            if (!pendingUris.add(uri)) {
-                return;
+        // Each instance loads for its own receiver: a load of another instance does not serve it.
+        if (start) {
+            synchronized (pendingUrisLock) {
+                pendingUris.add(uri);
             }
+            ImageService.loadImage(mContext, uri, receiver);
         }
-        ImageService.loadImage(mContext, uri, receiver);
     }
 
     /**

@@ -34,12 +34,17 @@ public class ImageManagerTest {
         ImageView first = new ImageView(context);
         manager.loadImage(first, Uri.fromFile(file));
         assertNull(first.getDrawable());
+        // Another manager asking for the same URI meanwhile is served too.
+        ImageView other = new ImageView(context);
+        ImageManager.create(context).loadImage(other, Uri.fromFile(file));
         // Decoded on the executor, which waits until the main thread has delivered the bitmap.
-        for (int i = 0; i < 500 && first.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && (first.getDrawable() == null || other.getDrawable() == null);
+                i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(first.getDrawable() instanceof BitmapDrawable);
+        assertTrue(other.getDrawable() instanceof BitmapDrawable);
 
         ImageView second = new ImageView(context);
         manager.loadImage(second, Uri.fromFile(file));
