@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.google.android.apps.edu.nfcprogrammer.TestSupport;
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.LogEventParcelable;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -27,10 +27,7 @@ public class ClearcutLoggerApiImplTest {
     @Test
     public void eventsReachTheClearcutServiceAndCompleteWithItsStatus() {
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        playServices.versionCode = 9000000;
-        shadowOf(context.getPackageManager()).installPackage(playServices);
+        TestSupport.installPlayServices();
         GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(ClearcutLogger.API).build();
         client.connect();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -74,6 +75,12 @@ public class ChooseSpreadsheetActivityTest {
     assertTrue(done.getAsBoolean());
   }
 
+  /** Waits for the activity to start another, then returns its intent (of class c). */
+  public static Intent awaitNext(Activity a, Class<?> c) throws InterruptedException {
+    await(() -> shadowOf(a).peekNextStartedActivity() != null);
+    return ActivationMethodActivityTest.next(a, c);
+  }
+
   private void start() throws InterruptedException {
     mActivity = Robolectric.buildActivity(ChooseSpreadsheetActivity.class).setup().get();
     await(() -> !mActivity.findViewById(R.id.spreadsheet_name_list).isShown()
@@ -95,13 +102,6 @@ public class ChooseSpreadsheetActivityTest {
 
   private void choose(String title) {
     shadowOf(list()).performItemClick(titles().indexOf(title));
-  }
-
-  private Intent awaitNextActivity(Class<?> activity) throws InterruptedException {
-    await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
-    Intent intent = shadowOf(mActivity).getNextStartedActivity();
-    assertEquals(activity.getName(), intent.getComponent().getClassName());
-    return intent;
   }
 
   private AlertDialog awaitAlert(int title) throws InterruptedException {
@@ -129,7 +129,7 @@ public class ChooseSpreadsheetActivityTest {
     assertEquals(View.VISIBLE, mActivity.findViewById(R.id.add_single_student_btn).getVisibility());
 
     choose("Class B");
-    Intent next = awaitNextActivity(SpreadSheetParseActivity.class);
+    Intent next = awaitNext(mActivity, SpreadSheetParseActivity.class);
     CSVUserList csv = next.getParcelableExtra("KEY_CSV_CONTENTS");
     assertEquals("ann@school.edu", csv.extractUsers().get(0).username);
     ProgrammerPreferences settings = new ProgrammerPreferences(mActivity);
@@ -143,7 +143,7 @@ public class ChooseSpreadsheetActivityTest {
     assertEquals(mActivity.getText(R.string.no_spreadsheets_instructions).toString(),
         ((TextView) mActivity.findViewById(R.id.no_results_instructions)).getText().toString());
     mActivity.findViewById(R.id.add_single_student_btn).performClick();
-    awaitNextActivity(UserInfoSingleFlowActivity.class);
+    awaitNext(mActivity, UserInfoSingleFlowActivity.class);
   }
 
   @Test
@@ -213,7 +213,7 @@ public class ChooseSpreadsheetActivityTest {
     shadowOf(accounts).addAuthenticator("com.google");
     accounts.invalidateAuthToken("com.google", "token");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    Intent home = awaitNextActivity(HomeActivity.class);
+    Intent home = awaitNext(mActivity, HomeActivity.class);
     assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
   }
 }

@@ -1,12 +1,12 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
 import static com.google.android.apps.edu.nfcprogrammer.activities.ActivationMethodActivityTest.next;
+import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.click;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.clickDialogButton;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.dialogMessage;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.idle;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.signIn;
-import static com.google.android.apps.edu.nfcprogrammer.activities.WelcomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

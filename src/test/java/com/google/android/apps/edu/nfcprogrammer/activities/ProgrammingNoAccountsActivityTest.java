@@ -5,6 +5,7 @@ import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSi
 import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.click;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.idle;
+import static com.google.android.apps.edu.nfcprogrammer.activities.StudentListProgrammingActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 /** Programming devices that get their accounts later (mode 0), the instructions and the exit. */
@@ -52,18 +51,6 @@ public class ProgrammingNoAccountsActivityTest {
     idle();
   }
 
-  /** Each row of the device list as "name status". */
-  private List<String> rows() {
-    ListView list = mActivity.findViewById(R.id.user_list);
-    List<String> rows = new ArrayList<>();
-    for (int i = 0; i < list.getAdapter().getCount(); i++) {
-      ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
-      rows.add(((TextView) row.findViewById(R.id.username)).getText() + " "
-          + ((TextView) row.findViewById(R.id.prov_status)).getText());
-    }
-    return rows;
-  }
-
   /** The text of the instructions dialog now showing. */
   private static String instructions() {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -75,15 +62,15 @@ public class ProgrammingNoAccountsActivityTest {
   public void everyBumpAddsADeviceWithoutAnAccount() throws Exception {
     start();
     assertEquals("[Device 1 Ready to bump] 0 devices activated",
-        rows() + " " + text(mActivity, R.id.txt_progress));
+        rows(mActivity) + " " + text(mActivity, R.id.txt_progress));
     Properties props = bump(mController);
     assertNull(props.getProperty("studentAccount"));
     assertEquals("\"School\"", props.getProperty("wifiSsid"));
     assertEquals("[Device 1 Activated, Device 2 Ready to bump] 1 device activated",
-        rows() + " " + text(mActivity, R.id.txt_progress));
+        rows(mActivity) + " " + text(mActivity, R.id.txt_progress));
     bump(mController);
     assertEquals("Device 3 Ready to bump 2 devices activated",
-        rows().get(2) + " " + text(mActivity, R.id.txt_progress));
+        rows(mActivity).get(2) + " " + text(mActivity, R.id.txt_progress));
   }
 
   @Test

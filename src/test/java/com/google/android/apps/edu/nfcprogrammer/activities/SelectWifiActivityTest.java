@@ -56,7 +56,7 @@ public class SelectWifiActivityTest {
 
   // ---- The host's Wi-Fi, shared with the tests of the screens before this one ----
 
-  static WifiManager wifi() {
+  public static WifiManager wifi() {
     return TestSupport.context().getSystemService(WifiManager.class);
   }
 
@@ -93,7 +93,7 @@ public class SelectWifiActivityTest {
     idle();
   }
 
-  static void broadcast(String action) {
+  public static void broadcast(String action) {
     broadcast(new Intent(action));
   }
 
@@ -106,7 +106,7 @@ public class SelectWifiActivityTest {
     return TestSupport.signIn("admin@school.edu");
   }
 
-  static void click(View view) {
+  public static void click(View view) {
     assertTrue(view.isEnabled());
     view.performClick();
     idle();

@@ -74,8 +74,6 @@ public class SettingsActivityTest {
         .setSystemFeature(PackageManager.FEATURE_NFC, true);
     ActivityController<ProgrammingNoAccountsActivity> controller =
         Robolectric.buildActivity(ProgrammingNoAccountsActivity.class).setup();
-    // Robolectric's NFC adapter is off, so the page first asked for the NFC settings.
-    shadowOf(controller.get()).clearNextStartedActivities();
     return controller;
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
+import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
+import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.idle;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.apps.edu.nfcprogrammer.R;
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
@@ -64,16 +64,8 @@ public class SpreadSheetParseActivityTest {
     idle();
   }
 
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   private Spinner spinner(int id) {
     return mActivity.findViewById(id);
-  }
-
-  private String text(int id) {
-    return ((TextView) mActivity.findViewById(id)).getText().toString();
   }
 
   private Object previewRow(int position) {
@@ -94,9 +86,7 @@ public class SpreadSheetParseActivityTest {
   }
 
   private UserList nextStartsProgramming() {
-    Intent next = shadowOf(mActivity).getNextStartedActivity();
-    assertEquals(StudentListProgrammingActivity.class.getName(),
-        next.getComponent().getClassName());
+    ActivationMethodActivityTest.next(mActivity, StudentListProgrammingActivity.class);
     return UserDataStore.getUserList();
   }
 
@@ -104,18 +94,18 @@ public class SpreadSheetParseActivityTest {
   public void guessesColumnsLetsThemChangeAndHandsTheUsersOn() throws Exception {
     start("Name,Email,Password,PIN\nAnn,ann@school.edu,pw1,1234\nBob,bob@school.edu,pw2,5678\n",
         false);
-    assertEquals("Class A", text(R.id.filename));
+    assertEquals("Class A", text(mActivity, R.id.filename));
     assertEquals("Email", spinner(R.id.spinner_username_col).getSelectedItem());
     assertEquals("Password", spinner(R.id.spinner_password_col).getSelectedItem());
     assertEquals(View.GONE, mActivity.findViewById(R.id.pin_column_header).getVisibility());
-    assertEquals("2", text(R.id.text_users_num));
+    assertEquals("2", text(mActivity, R.id.text_users_num));
     assertEquals(asList("ann@school.edu", "pw1"), previewRow(0));
 
     CheckBox header = mActivity.findViewById(R.id.checkbox_header);
     assertTrue(header.isChecked());
     header.performClick();
     idle();
-    assertEquals("3", text(R.id.text_users_num));
+    assertEquals("3", text(mActivity, R.id.text_users_num));
     assertEquals("B", spinner(R.id.spinner_username_col).getSelectedItem());
     assertEquals(asList("Email", "Password"), previewRow(0));
     header.performClick();
@@ -134,7 +124,7 @@ public class SpreadSheetParseActivityTest {
   public void nextRefusesNoUsersTooManyAndANonNumericPinColumn() throws Exception {
     start("Email,Password,Note\nann@school.edu,pw,\n", false);
     select(R.id.spinner_username_col, 2);
-    assertEquals("0", text(R.id.text_users_num));
+    assertEquals("0", text(mActivity, R.id.text_users_num));
     nextRefusedWith(R.string.error_empty_spreadsheet_title);
 
     // 500 users go on; the header row counted as a 501st user is one too many.

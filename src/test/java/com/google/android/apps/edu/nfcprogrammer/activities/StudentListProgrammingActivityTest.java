@@ -1,8 +1,7 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
 import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.await;
-import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.join;
-import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.network;
+import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.broadcast;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.click;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.clickDialogButton;
@@ -15,12 +14,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.wifi.WifiConfiguration.KeyMgmt;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.nfc.NdefMessage;
@@ -36,7 +34,6 @@ import com.google.android.apps.edu.nfcprogrammer.R;
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
 import com.google.android.apps.edu.nfcprogrammer.common.ProgrammerPreferences;
 import com.google.android.apps.edu.nfcprogrammer.model.User;
-import com.google.android.apps.edu.nfcprogrammer.model.UserDataStore;
 import com.google.android.apps.edu.nfcprogrammer.model.UserList;
 import com.google.android.apps.edu.nfcprogrammer.services.BumpSimulationService;
 import com.google.android.apps.edu.nfcprogrammer.services.IBumpSimulationService;
@@ -82,21 +79,14 @@ public class StudentListProgrammingActivityTest {
     TestSupport.setPassword("ann@school.example", "pw");
     TestSupport.setPassword("bob@school.example", "pw");
     TestSupport.setPassword("cy@school.example", "pw");
-    shadowOf(TestSupport.context().getPackageManager())
-        .setSystemFeature(PackageManager.FEATURE_NFC, true);
-    join(network("School", KeyMgmt.WPA_PSK, null));
-    ProgrammerPreferences settings = new ProgrammerPreferences(TestSupport.context());
-    settings.setCurrentMode(1);
-    settings.setWifiConfigured(true);
-    settings.setWifiSsid("\"School\"");
-    settings.setWifiSecurity("WPA");
-    settings.setWifiPassword("secret");
-    settings.setWifiHidden("false");
     mUsers = new UserList("Class A");
     mUsers.add(new User("ann@school.example", "pw"));
     mUsers.add(new User("bob@school.example", "bad"));
     mUsers.add(new User("cy@school.example", "pw"));
-    UserDataStore.setUserList(mUsers);
+    ProgrammerPreferences settings = ProgrammingSingleFlowActivityTest.programmingReady(1, mUsers);
+    settings.setWifiSecurity("WPA");
+    settings.setWifiPassword("secret");
+    settings.setWifiHidden("false");
   }
 
   @After
@@ -112,8 +102,8 @@ public class StudentListProgrammingActivityTest {
   }
 
   /** Each row's user name and status as the list shows them. */
-  private List<String> rows() {
-    ListView list = mActivity.findViewById(R.id.user_list);
+  static List<String> rows(Activity activity) {
+    ListView list = activity.findViewById(R.id.user_list);
     List<String> rows = new ArrayList<>();
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       View row = list.getAdapter().getView(i, null, list);
@@ -126,10 +116,6 @@ public class StudentListProgrammingActivityTest {
   private void tapRow(int position) {
     ListView list = mActivity.findViewById(R.id.user_list);
     list.performItemClick(null, position, position);
-  }
-
-  private String counter() {
-    return ((TextView) mActivity.findViewById(R.id.txt_progress)).getText().toString();
   }
 
   /** The harness's "advance" intent; returns bump.props as written. */
@@ -151,13 +137,13 @@ public class StudentListProgrammingActivityTest {
       throws Exception {
     start();
     assertEquals(asList("ann@school.example Ready to bump", "bob@school.example Not started",
-        "cy@school.example Not started"), rows());
-    assertEquals("0 of 3 activated", counter());
+        "cy@school.example Not started"), rows(mActivity));
+    assertEquals("0 of 3 activated", text(mActivity, R.id.txt_progress));
 
     tapRow(1);
-    assertEquals("bob@school.example Checking…", rows().get(1));
+    assertEquals("bob@school.example Checking…", rows(mActivity).get(1));
     await(() -> mUsers.get(1).isInErrorState());
-    assertEquals("bob@school.example Error", rows().get(1));
+    assertEquals("bob@school.example Error", rows(mActivity).get(1));
 
     // Tapping a user in error shows why; Skip goes on to the next user.
     tapRow(1);
@@ -166,14 +152,14 @@ public class StudentListProgrammingActivityTest {
     assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
     clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
     await(() -> mUsers.get(2).isVerified());
-    assertEquals("cy@school.example Ready to bump", rows().get(2));
+    assertEquals("cy@school.example Ready to bump", rows(mActivity).get(2));
 
     // Retry checks the user again: the host now takes bob's password.
     TestSupport.setPassword("bob@school.example", "bad");
     tapRow(1);
     clickDialogButton(DialogInterface.BUTTON_POSITIVE);
     await(() -> mUsers.get(1).isVerified());
-    assertEquals("bob@school.example Ready to bump", rows().get(1));
+    assertEquals("bob@school.example Ready to bump", rows(mActivity).get(1));
   }
 
   @Test
@@ -183,7 +169,7 @@ public class StudentListProgrammingActivityTest {
     setWifiState(NetworkInfo.State.DISCONNECTED);
     broadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    assertEquals("ann@school.example Waiting for the network", rows().get(0));
+    assertEquals("ann@school.example Waiting for the network", rows(mActivity).get(0));
     assertEquals("WAIT", advance(0x12));
 
     ScheduledThreadPoolExecutor scheduler = ReflectionHelpers.getField(mActivity, "mScheduler");
@@ -200,7 +186,7 @@ public class StudentListProgrammingActivityTest {
 
     setWifiState(NetworkInfo.State.CONNECTED);
     clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-    assertEquals("ann@school.example Ready to bump", rows().get(0));
+    assertEquals("ann@school.example Ready to bump", rows(mActivity).get(0));
   }
 
   @Test
@@ -217,13 +203,13 @@ public class StudentListProgrammingActivityTest {
 
     // The push completes a second later: ann is activated and bob, next, is checked.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals("ann@school.example Activated", rows().get(0));
-    assertEquals("1 of 3 activated", counter());
+    assertEquals("ann@school.example Activated", rows(mActivity).get(0));
+    assertEquals("1 of 3 activated", text(mActivity, R.id.txt_progress));
     await(() -> mUsers.get(1).isInErrorState());
     // A user in error gets no message: the harness is told why and the list goes on to cy.
     assertEquals("ERROR bob@school.example INVALID_PASSWORD", advance(0x11));
     await(() -> mUsers.get(2).isVerified());
-    assertEquals("bob@school.example Error", rows().get(1));
+    assertEquals("bob@school.example Error", rows(mActivity).get(1));
 
     Properties preM = properties(advance(0x11));
     assertEquals("\"School\"", preM.getProperty("wifiSsid"));
@@ -232,7 +218,7 @@ public class StudentListProgrammingActivityTest {
     assertEquals("pw", preM.getProperty("studentPassword"));
     assertEquals("school.example", preM.getProperty("domainList"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals("2 of 3 activated", counter());
+    assertEquals("2 of 3 activated", text(mActivity, R.id.txt_progress));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
 import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.await;
+import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.awaitNext;
 import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,8 +85,7 @@ public class UserInfoSingleFlowActivityTest {
     assertEquals(mActivity.getString(R.string.singleflow_verifying_title),
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     awaitVerified();
-    await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
-    Intent next = ActivationMethodActivityTest.next(mActivity, ProgrammingSingleFlowActivity.class);
+    Intent next = awaitNext(mActivity, ProgrammingSingleFlowActivity.class);
     assertEquals(1, UserDataStore.getUserList().size());
     ProgrammingSingleFlowActivityTest.programmingReady(2, null);
     Activity programming = Robolectric.buildActivity(ProgrammingSingleFlowActivity.class, next)

@@ -1,5 +1,6 @@
 package com.google.android.apps.edu.nfcprogrammer.activities;
 
+import static com.google.android.apps.edu.nfcprogrammer.activities.ProgrammingSingleFlowActivityTest.text;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.click;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.dialogMessage;
 import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.signIn;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.Surface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.apps.edu.nfcprogrammer.R;
 import com.google.android.apps.edu.nfcprogrammer.common.ProgrammerPreferences;
@@ -69,9 +69,5 @@ public class WelcomeActivityTest {
     activity.getWindow().getDecorView().findViewsWithText(views, activity.getString(textId),
         View.FIND_VIEWS_WITH_TEXT);
     return views.get(0);
-  }
-
-  static String text(WelcomeActivity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 }

@@ -1,7 +1,9 @@
 package com.google.android.apps.edu.nfcprogrammer.diagnostics;
 
-import static com.google.android.apps.edu.nfcprogrammer.activities.ActivationMethodActivityTest.next;
 import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.await;
+import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.awaitNext;
+import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.click;
+import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest.wifi;
 import static com.google.android.apps.edu.nfcprogrammer.clearcut.ClearcutWrapperTest.loggedEvents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,22 +49,16 @@ public class DiagnosticsDialogTest {
     ShadowNfcAdapter.setNfcHardwareExists(true);
     shadowOf(TestSupport.context().getPackageManager())
         .setSystemFeature(PackageManager.FEATURE_NFC, true);
-    TestSupport.context().getSystemService(WifiManager.class).setWifiEnabled(false);
+    wifi().setWifiEnabled(false);
     UserDataStore.setUserList(new UserList("Class 4b"));
     return Robolectric.setupActivity(WelcomeActivity.class);
-  }
-
-  private static void click(View view) {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Waits for the checks to end, then opens the results screen they started. */
   private static DiagnosticsResultsActivity results(Activity activity)
       throws InterruptedException {
-    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     return Robolectric.buildActivity(DiagnosticsResultsActivity.class,
-        next(activity, DiagnosticsResultsActivity.class)).setup().get();
+        awaitNext(activity, DiagnosticsResultsActivity.class)).setup().get();
   }
 
   @Test

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
+import com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiActivityTest;
 import com.google.android.apps.edu.nfcprogrammer.common.ProgrammerPreferences;
 
 import org.junit.Test;
@@ -67,7 +66,6 @@ public class AccountChangedReceiverTest {
   private static void accountsChanged(String removed) {
     AccountManager.get(TestSupport.context())
         .removeAccountExplicitly(new Account(removed, "com.google"));
-    TestSupport.context().sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
-    shadowOf(Looper.getMainLooper()).idle();
+    SelectWifiActivityTest.broadcast(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION);
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.apps.edu.nfcprogrammer.util;
 
+import static com.google.android.apps.edu.nfcprogrammer.activities.ChooseSpreadsheetActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.google.android.apps.edu.nfcprogrammer.NfcProgrammerApplication;
 import com.google.android.apps.edu.nfcprogrammer.TestSupport;
@@ -55,10 +55,7 @@ public class EduStudentAccountVerifierTest {
       throws Exception {
     Future<ErrorCode> result = Executors.newSingleThreadExecutor().submit(
         () -> verifier.verify(TestSupport.context(), user, needsPin, false));
-    while (!result.isDone()) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    await(result::isDone);
     return result.get();
   }
 
