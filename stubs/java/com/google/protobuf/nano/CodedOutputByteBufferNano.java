@@ -1,14 +1,15 @@
 // Stand-in for the protobuf nano runtime's output buffer: writes fields in the protocol buffer
 // wire format (varint and length-delimited fields) into a byte array of fixed size. An int32 is
 // written as an int64 (a negative value sign-extended, in ten bytes), as the format has it.
+// Play services' internal.zzabf, the same buffer under its other name, writes through one of these.
 package com.google.protobuf.nano;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public final class CodedOutputByteBufferNano {
-    private static final int WIRETYPE_VARINT = 0;
-    private static final int WIRETYPE_LENGTH_DELIMITED = 2;
+    public static final int WIRETYPE_VARINT = 0;
+    public static final int WIRETYPE_LENGTH_DELIMITED = 2;
 
     /** Thrown when the array is too small for what is written. */
     public static class OutOfSpaceException extends IOException {
@@ -29,23 +30,31 @@ public final class CodedOutputByteBufferNano {
         return new CodedOutputByteBufferNano(flatArray);
     }
 
+    /** The bytes left in the array after what was written. */
+    public int spaceLeft() {
+        return mBuffer.length - mPosition;
+    }
+
     public void writeInt64(int fieldNumber, long value) throws IOException {
-        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_VARINT));
+        writeTag(fieldNumber, WIRETYPE_VARINT);
         writeRawVarint64(value);
     }
 
     public void writeString(int fieldNumber, String value) throws IOException {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED));
-        writeRawVarint64(bytes.length);
-        for (byte b : bytes) {
+        writeBytes(fieldNumber, value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void writeBytes(int fieldNumber, byte[] value) throws IOException {
+        writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
+        writeRawVarint64(value.length);
+        for (byte b : value) {
             writeRawByte(b);
         }
     }
 
     /** Writes the size the message computed last, then the message. */
     public void writeMessage(int fieldNumber, MessageNano value) throws IOException {
-        writeRawVarint64(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED));
+        writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
         writeRawVarint64(value.getCachedSize());
         value.writeTo(this);
     }
@@ -65,7 +74,8 @@ public final class CodedOutputByteBufferNano {
         return computeLengthDelimitedSize(fieldNumber, value.getSerializedSize());
     }
 
-    private static int computeLengthDelimitedSize(int fieldNumber, int length) {
+    /** The tag, the length and that many bytes. */
+    public static int computeLengthDelimitedSize(int fieldNumber, int length) {
         return computeRawVarint64Size(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED))
                 + computeRawVarint64Size(length) + length;
     }
@@ -74,8 +84,12 @@ public final class CodedOutputByteBufferNano {
         return fieldNumber << 3 | wireType;
     }
 
+    public void writeTag(int fieldNumber, int wireType) throws IOException {
+        writeRawVarint64(makeTag(fieldNumber, wireType));
+    }
+
     /** Seven bits a byte, low bits first; the high bit marks that more bytes follow. */
-    private void writeRawVarint64(long value) throws IOException {
+    public void writeRawVarint64(long value) throws IOException {
         while ((value & ~0x7FL) != 0) {
             writeRawByte((int) (value & 0x7F) | 0x80);
             value >>>= 7;
@@ -83,7 +97,7 @@ public final class CodedOutputByteBufferNano {
         writeRawByte((int) value);
     }
 
-    private static int computeRawVarint64Size(long value) {
+    public static int computeRawVarint64Size(long value) {
         int size = 1;
         while ((value & ~0x7FL) != 0) {
             size++;

@@ -18,7 +18,7 @@ import com.google.android.gms.playlog.internal.PlayLoggerContext;
 public class ClearcutLogger {
     public static final Api.ClientKey<ClearcutLoggerClientImpl> CLIENT_KEY =
             new Api.ClientKey<>(ClearcutLoggerClientImpl::new);
-    public static final Api<?> API = new Api<Void>("ClearcutLogger.API", CLIENT_KEY);
+    public static final Api<?> API = new Api<Void>(CLIENT_KEY);
     private static final ClearcutLoggerApi sLoggerApi = new ClearcutLoggerApiImpl();
 
     /** Gives the bytes of one event's message when the event is sent. */

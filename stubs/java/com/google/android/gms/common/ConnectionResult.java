@@ -40,10 +40,6 @@ public final class ConnectionResult implements SafeParcelable {
         return mResolution;
     }
 
-    public boolean isSuccess() {
-        return mErrorCode == SUCCESS;
-    }
-
     @Override
     public int describeContents() {
         return 0;

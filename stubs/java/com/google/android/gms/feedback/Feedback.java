@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class Feedback {
-    public static final Api<?> API = new Api<Void>("Feedback.API");
+    public static final Api<?> API = new Api<Void>(null);
     static final String TAG = "Feedback";
 
     private Feedback() {}

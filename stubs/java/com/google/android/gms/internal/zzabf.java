@@ -1,34 +1,28 @@
-// Stands in for the Play services client class internal.zzabf: protocol buffer output into a
-// byte array (varints, zigzag sint64, length-delimited strings, bytes and messages), with the
-// matching static size helpers.
+// Stands in for the Play services client class internal.zzabf: the protobuf nano output buffer
+// (CodedOutputByteBufferNano) under its other name, writing through one (varints, zigzag sint64,
+// length-delimited strings, bytes and messages), with the matching static size helpers.
 package com.google.android.gms.internal;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public final class zzabf {
-    private static final int VARINT = 0, LENGTH_DELIMITED = 2;
-
-    private final byte[] mBuffer;
-    private int mPosition;
+    private final CodedOutputByteBufferNano mOutput;
 
     zzabf(byte[] buffer) {
-        mBuffer = buffer;
+        mOutput = CodedOutputByteBufferNano.newInstance(buffer);
     }
 
     int remaining() {
-        return mBuffer.length - mPosition;
+        return mOutput.spaceLeft();
     }
 
     // Sizes.
 
     public static int zzax(long value) {
-        int size = 1;
-        while ((value & ~0x7FL) != 0) {
-            value >>>= 7;
-            size++;
-        }
-        return size;
+        return CodedOutputByteBufferNano.computeRawVarint64Size(value);
     }
 
     /** An int32 is sign-extended, so a negative one takes ten bytes. */
@@ -36,33 +30,28 @@ public final class zzabf {
         return zzax(value);
     }
 
-    private static int tagSize(int field) {
-        return zzax(field << 3);
-    }
-
     public static int zzR(int field, int value) {
-        return tagSize(field) + zzqT(value);
+        return CodedOutputByteBufferNano.computeInt64Size(field, value);
     }
 
     public static int zzi(int field, long value) {
-        return tagSize(field) + zzax(value);
+        return CodedOutputByteBufferNano.computeInt64Size(field, value);
     }
 
     public static int zzk(int field, long value) {
-        return tagSize(field) + zzax(zigZag(value));
+        return CodedOutputByteBufferNano.computeInt64Size(field, zigZag(value));
     }
 
     public static int zze(int field, boolean value) {
-        return tagSize(field) + 1;
+        return CodedOutputByteBufferNano.computeInt64Size(field, value ? 1 : 0);
     }
 
     public static int zziu(String value) {
-        int length = value.getBytes(StandardCharsets.UTF_8).length;
-        return zzax(length) + length;
+        return zzM(value.getBytes(StandardCharsets.UTF_8));
     }
 
     public static int zzm(int field, String value) {
-        return tagSize(field) + zziu(value);
+        return CodedOutputByteBufferNano.computeStringSize(field, value);
     }
 
     public static int zzM(byte[] value) {
@@ -70,78 +59,47 @@ public final class zzabf {
     }
 
     public static int zzb(int field, byte[] value) {
-        return tagSize(field) + zzM(value);
+        return CodedOutputByteBufferNano.computeLengthDelimitedSize(field, value.length);
     }
 
     public static int zzc(int field, zzabn message) {
-        int size = message.getSerializedSize();
-        return tagSize(field) + zzax(size) + size;
+        return CodedOutputByteBufferNano.computeLengthDelimitedSize(field,
+                message.getSerializedSize());
     }
 
     // Writes.
-
-    private void writeByte(int b) throws IOException {
-        if (mPosition == mBuffer.length) {
-            throw new IOException("Out of space: position " + mPosition);
-        }
-        mBuffer[mPosition++] = (byte) b;
-    }
-
-    private void writeVarint(long value) throws IOException {
-        while ((value & ~0x7FL) != 0) {
-            writeByte((int) (value & 0x7F) | 0x80);
-            value >>>= 7;
-        }
-        writeByte((int) value);
-    }
-
-    private void writeTag(int field, int wireType) throws IOException {
-        writeVarint(field << 3 | wireType);
-    }
-
-    private void writeBytes(byte[] value) throws IOException {
-        writeVarint(value.length);
-        for (byte b : value) {
-            writeByte(b);
-        }
-    }
 
     private static long zigZag(long value) {
         return value << 1 ^ value >> 63;
     }
 
     public void zzP(int field, int value) throws IOException {
-        writeTag(field, VARINT);
-        writeVarint(value);
+        mOutput.writeInt64(field, value);
     }
 
     public void zzb(int field, long value) throws IOException {
-        writeTag(field, VARINT);
-        writeVarint(value);
+        mOutput.writeInt64(field, value);
     }
 
     public void zzh(int field, long value) throws IOException {
-        writeTag(field, VARINT);
-        writeVarint(zigZag(value));
+        mOutput.writeInt64(field, zigZag(value));
     }
 
     public void zzd(int field, boolean value) throws IOException {
-        writeTag(field, VARINT);
-        writeByte(value ? 1 : 0);
+        mOutput.writeInt64(field, value ? 1 : 0);
     }
 
     public void zzb(int field, String value) throws IOException {
-        zza(field, value.getBytes(StandardCharsets.UTF_8));
+        mOutput.writeString(field, value);
     }
 
     public void zza(int field, byte[] value) throws IOException {
-        writeTag(field, LENGTH_DELIMITED);
-        writeBytes(value);
+        mOutput.writeBytes(field, value);
     }
 
     public void zza(int field, zzabn message) throws IOException {
-        writeTag(field, LENGTH_DELIMITED);
-        writeVarint(message.zzbUt >= 0 ? message.zzbUt : message.getSerializedSize());
+        mOutput.writeTag(field, CodedOutputByteBufferNano.WIRETYPE_LENGTH_DELIMITED);
+        mOutput.writeRawVarint64(message.zzbUt >= 0 ? message.zzbUt : message.getSerializedSize());
         message.writeTo(this);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class internal.zzks: the Facebook sign-in client, made
-// for an activity and the scopes it asks for.
+// for an activity and the scopes it asks for (neither is kept, as nothing here reads them).
 package com.google.android.gms.internal;
 
 import android.app.Activity;
@@ -7,11 +7,6 @@ import android.app.Activity;
 import java.util.List;
 
 public class zzks implements zzkq {
-    private final Activity mActivity;
-    private final List<String> mScopes;
-
     public zzks(Activity activity, List<String> scopes) {
-        mActivity = activity;
-        mScopes = scopes;
     }
 }

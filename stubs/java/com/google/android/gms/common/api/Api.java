@@ -1,5 +1,5 @@
-// Stand-in for the Play services client class of the same name: names one API that a
-// GoogleApiClient connects to, and the key under which the client builds that API's client.
+// Stand-in for the Play services client class of the same name: one API that a GoogleApiClient
+// connects to, with the key under which the client builds that API's client (null: none).
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -32,19 +32,9 @@ public final class Api<O> {
         void zza(int connectionState, T service);
     }
 
-    private final String mName;
     final ClientKey<?> mClientKey;
 
-    public Api(String name) {
-        this(name, null);
-    }
-
-    public Api(String name, ClientKey<?> clientKey) {
-        mName = name;
+    public Api(ClientKey<?> clientKey) {
         mClientKey = clientKey;
-    }
-
-    public String getName() {
-        return mName;
     }
 }

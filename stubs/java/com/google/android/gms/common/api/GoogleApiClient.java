@@ -78,10 +78,6 @@ public class GoogleApiClient {
         return mContext;
     }
 
-    public boolean hasApi(Api<?> api) {
-        return mApis.contains(api);
-    }
-
     public boolean isConnected() {
         return mConnected;
     }

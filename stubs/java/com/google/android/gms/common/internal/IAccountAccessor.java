@@ -1,10 +1,8 @@
 // Stands in for the Play services client interface common.internal.IAccountAccessor: a binder
-// interface that gives the account of a request. zza is its service side and zzbW its
-// client side over a binder.
+// interface that gives the account of a request. zza holds zzbW, its client side over a binder.
 package com.google.android.gms.common.internal;
 
 import android.accounts.Account;
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -15,11 +13,7 @@ public interface IAccountAccessor extends IInterface {
 
     Account getAccount() throws RemoteException;
 
-    abstract class zza extends Binder implements IAccountAccessor {
-        protected zza() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
+    final class zza {
         public static IAccountAccessor zzbW(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -35,7 +29,7 @@ public interface IAccountAccessor extends IInterface {
                     Parcel reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken(DESCRIPTOR);
-                        binder.transact(FIRST_CALL_TRANSACTION, data, reply, 0);
+                        binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                         reply.readException();
                         return reply.readTypedObject(Account.CREATOR);
                     } finally {
@@ -59,24 +53,6 @@ public interface IAccountAccessor extends IInterface {
                     return binder.hashCode();
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
-                throws RemoteException {
-            if (code != FIRST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            Account account = getAccount();
-            reply.writeNoException();
-            reply.writeTypedObject(account, 0);
-            return true;
         }
     }
 }
