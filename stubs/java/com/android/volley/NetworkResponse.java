@@ -8,13 +8,10 @@ public class NetworkResponse {
     public final byte[] data;
     /** Header names are matched case-insensitively in responses the queue builds. */
     public final Map<String, String> headers;
-    public final boolean notModified;
 
-    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers,
-            boolean notModified) {
+    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
         this.statusCode = statusCode;
         this.data = data;
         this.headers = headers;
-        this.notModified = notModified;
     }
 }

@@ -16,7 +16,6 @@ public abstract class Request<T> {
     private final String mUrl;
     private final Response.ErrorListener mErrorListener;
     private RetryPolicy mRetryPolicy = new DefaultRetryPolicy();
-    private volatile boolean mCanceled;
 
     public Request(int method, String url, Response.ErrorListener listener) {
         mMethod = method;
@@ -44,15 +43,6 @@ public abstract class Request<T> {
     /** The queue keeps no cache, so every request goes to the network whatever this says. */
     public final Request<?> setShouldCache(boolean shouldCache) {
         return this;
-    }
-
-    /** Drops the request: nothing is delivered for it any more. */
-    public void cancel() {
-        mCanceled = true;
-    }
-
-    public boolean isCanceled() {
-        return mCanceled;
     }
 
     /** Extra HTTP headers; called on a worker thread. */

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,9 +45,6 @@ public class RequestQueue {
     }
 
     private <T> void process(final Request<T> request) {
-        if (request.isCanceled()) {
-            return;
-        }
         Response<T> parsed;
         try {
             parsed = request.parseNetworkResponse(perform(request));
@@ -61,9 +57,7 @@ public class RequestQueue {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (request.isCanceled()) {
-                    return;
-                } else if (response.isSuccess()) {
+                if (response.isSuccess()) {
                     request.deliverResponse(response.result);
                 } else {
                     request.deliverError(response.error);
@@ -122,8 +116,7 @@ public class RequestQueue {
             }
             InputStream in = status >= 400 ? connection.getErrorStream()
                     : connection.getInputStream();
-            NetworkResponse response = new NetworkResponse(status, readAll(in), headers,
-                    status == HttpURLConnection.HTTP_NOT_MODIFIED);
+            NetworkResponse response = new NetworkResponse(status, readAll(in), headers);
             if (status == HttpURLConnection.HTTP_UNAUTHORIZED
                     || status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new AuthFailureError(response);
@@ -150,15 +143,11 @@ public class RequestQueue {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (in != null) {
-            try (InputStream stream = in) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = stream.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
+        if (in == null) {
+            return new byte[0];
         }
-        return out.toByteArray();
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
+        }
     }
 }

@@ -20,16 +20,8 @@ public class DrawerLayout extends FrameLayout {
 
     private DrawerListener mListener;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setDrawerListener(DrawerListener listener) {
@@ -56,10 +48,6 @@ public class DrawerLayout extends FrameLayout {
     /** Without a slide animation a drawer is visible exactly while it is open. */
     public boolean isDrawerVisible(View drawer) {
         return isDrawerOpen(drawer);
-    }
-
-    public boolean isDrawerVisible(int gravity) {
-        return isDrawerOpen(gravity);
     }
 
     public void openDrawer(View drawer) {

@@ -43,7 +43,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         if (item == null || item.getItemId() != android.R.id.home) {
             return false;
         }
-        if (mDrawerLayout.isDrawerVisible(Gravity.START)) {
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawers();
         } else {
             mDrawerLayout.openDrawer(Gravity.START);

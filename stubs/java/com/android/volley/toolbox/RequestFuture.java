@@ -1,21 +1,17 @@
-// Stand-in for Volley's RequestFuture: a Future that is the request's listener and error listener,
-// so a worker thread can wait for the result (an error comes out as an ExecutionException whose
-// cause is the VolleyError).
+// Stand-in for Volley's RequestFuture: the request's listener and error listener, so a worker
+// thread can wait for the result with get() (an error comes out as an ExecutionException whose
+// cause is the VolleyError). Nothing cancels a request, so it offers no cancellation.
 package com.android.volley.toolbox;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class RequestFuture<T> implements Future<T>, Response.Listener<T>,
-        Response.ErrorListener {
-    private Request<?> mRequest;
+public class RequestFuture<T> implements Response.Listener<T>, Response.ErrorListener {
     private boolean mResultReceived;
     private T mResult;
     private VolleyError mException;
@@ -26,21 +22,9 @@ public class RequestFuture<T> implements Future<T>, Response.Listener<T>,
         return new RequestFuture<E>();
     }
 
-    public void setRequest(Request<?> request) {
-        mRequest = request;
-    }
+    /** Nothing is kept: the request is needed only to cancel it, which nothing does. */
+    public void setRequest(Request<?> request) {}
 
-    @Override
-    public synchronized boolean cancel(boolean mayInterruptIfRunning) {
-        if (mRequest == null || isDone()) {
-            return false;
-        }
-        mRequest.cancel();
-        notifyAll();
-        return true;
-    }
-
-    @Override
     public T get() throws InterruptedException, ExecutionException {
         try {
             return doGet(-1);
@@ -49,7 +33,6 @@ public class RequestFuture<T> implements Future<T>, Response.Listener<T>,
         }
     }
 
-    @Override
     public T get(long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
         return doGet(Math.max(0, TimeUnit.NANOSECONDS.convert(timeout, unit)));
@@ -72,20 +55,12 @@ public class RequestFuture<T> implements Future<T>, Response.Listener<T>,
         }
         if (mException != null) {
             throw new ExecutionException(mException);
-        } else if (!mResultReceived) {
-            throw new CancellationException();
         }
         return mResult;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return mRequest != null && mRequest.isCanceled();
-    }
-
-    @Override
     public synchronized boolean isDone() {
-        return mResultReceived || mException != null || isCancelled();
+        return mResultReceived || mException != null;
     }
 
     @Override

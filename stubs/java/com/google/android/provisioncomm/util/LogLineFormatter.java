@@ -4,18 +4,21 @@ package com.google.android.provisioncomm.util;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 public final class LogLineFormatter {
+    private static final DateTimeFormatter TIMESTAMP =
+            DateTimeFormatter.ofPattern("MM-dd HH:mm:ss.SSS", Locale.US);
+
     private LogLineFormatter() {}
 
     /** @return the line, e.g. "07-30 12:00:01.234 NfcProgrammer: message\n" */
     public static String makeLogLine(String tag, String message, Throwable error) {
         StringWriter line = new StringWriter();
         PrintWriter out = new PrintWriter(line);
-        out.print(new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date()));
+        out.print(TIMESTAMP.format(LocalDateTime.now()));
         out.print(' ');
         out.print(tag);
         out.print(": ");

@@ -35,10 +35,6 @@ public class GenericUrl {
         return null;
     }
 
-    public String build() {
-        return mUrl;
-    }
-
     @Override
     public String toString() {
         return mUrl;

@@ -1,10 +1,9 @@
-// Stand-in for the Google HTTP client's HttpHeaders: the request headers the stand-in sends
-// (Authorization, User-Agent).
+// Stand-in for the Google HTTP client's HttpHeaders: the request header the stand-in sends
+// (Authorization).
 package com.google.api.client.http;
 
 public class HttpHeaders {
     private String mAuthorization;
-    private String mUserAgent;
 
     public HttpHeaders setAuthorization(String authorization) {
         mAuthorization = authorization;
@@ -13,14 +12,5 @@ public class HttpHeaders {
 
     public String getAuthorization() {
         return mAuthorization;
-    }
-
-    public HttpHeaders setUserAgent(String userAgent) {
-        mUserAgent = userAgent;
-        return this;
-    }
-
-    public String getUserAgent() {
-        return mUserAgent;
     }
 }

@@ -16,7 +16,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
@@ -30,11 +29,9 @@ public class Drive {
     public static final String DEFAULT_BASE_URL = "https://www.googleapis.com/drive/v2/";
 
     private final HttpRequestFactory mRequestFactory;
-    private final String mApplicationName;
 
     private Drive(Builder builder) {
         mRequestFactory = builder.mTransport.createRequestFactory(builder.mInitializer);
-        mApplicationName = builder.mApplicationName;
     }
 
     public HttpRequestFactory getRequestFactory() {
@@ -48,16 +45,12 @@ public class Drive {
     /** Sends a GET to the Drive URL and parses the JSON answer. */
     private JSONObject fetch(String url) throws IOException {
         HttpRequest request = mRequestFactory.buildGetRequest(new GenericUrl(url));
-        request.getHeaders().setUserAgent(mApplicationName);
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] body;
         try (InputStream in = request.execute().getContent()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
-            }
+            body = in.readAllBytes();
         }
         try {
-            return new JSONObject(body.toString("UTF-8"));
+            return new JSONObject(new String(body, StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IOException("Unreadable answer from " + url, e);
         }
@@ -73,7 +66,7 @@ public class Drive {
             }
         }
         return new File().setId(json.getString("id")).setTitle(json.optString("title", null))
-                .setMimeType(json.optString("mimeType", null)).setExportLinks(exportLinks);
+                .setExportLinks(exportLinks);
     }
 
     private static String encode(String value) {
@@ -84,7 +77,6 @@ public class Drive {
     public static final class Builder {
         private final HttpTransport mTransport;
         private final HttpRequestInitializer mInitializer;
-        private String mApplicationName;
 
         public Builder(HttpTransport transport, JsonFactory jsonFactory,
                 HttpRequestInitializer httpRequestInitializer) {
@@ -92,8 +84,8 @@ public class Drive {
             mInitializer = httpRequestInitializer;
         }
 
+        /** The name is not sent: the stand-in transport reads no User-Agent. */
         public Builder setApplicationName(String applicationName) {
-            mApplicationName = applicationName;
             return this;
         }
 

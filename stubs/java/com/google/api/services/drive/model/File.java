@@ -6,7 +6,6 @@ import java.util.Map;
 public class File {
     private String mId;
     private String mTitle;
-    private String mMimeType;
     private Map<String, String> mExportLinks;
 
     public String getId() {
@@ -24,15 +23,6 @@ public class File {
 
     public File setTitle(String title) {
         mTitle = title;
-        return this;
-    }
-
-    public String getMimeType() {
-        return mMimeType;
-    }
-
-    public File setMimeType(String mimeType) {
-        mMimeType = mimeType;
         return this;
     }
 
