@@ -20,11 +20,14 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -142,6 +145,15 @@ public class SelectWifiActivity extends InfoEnteringActivity {
         mEnterPassword = (LinearLayout) findView(R.id.enter_password);
         mNextButton = (Button) findView(R.id.next_button);
         mShowPasswordCheckbox = (CheckBox) findView(R.id.cb_show_password);
+        mShowPasswordCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mPasswordEditor.setTransformationMethod(isChecked
+                        ? HideReturnsTransformationMethod.getInstance()
+                        : PasswordTransformationMethod.getInstance());
+                mPasswordEditor.setSelection(mPasswordEditor.length());
+            }
+        });
         mStatusTextView = (TextView) findView(R.id.wifi_network_status);
         mProxyTextView = (TextView) findView(R.id.wifi_network_proxy);
         mNetworkNameTextView = (TextView) findView(R.id.wifi_network_name);

@@ -22,6 +22,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -261,6 +262,22 @@ public class SelectWifiActivityTest {
     join(network("Guest", KeyMgmt.WPA_EAP, null));
     broadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     assertEquals("Guest | Connected | No proxy | password false | next false", screen(activity));
+  }
+
+  @Test
+  public void showPasswordBoxShowsThenHidesTheTypedPassword() {
+    signIn();
+    join(network("School", KeyMgmt.WPA_PSK, null));
+    SelectWifiActivity activity = startScreen();
+    EditText password = (EditText) activity.findViewById(R.id.password);
+    type(activity, "secret123");
+    View showPassword = activity.findViewById(R.id.cb_show_password);
+    click(showPassword);
+    assertEquals("secret123 9", password.getTransformationMethod()
+        .getTransformation(password.getText(), password) + " " + password.getSelectionEnd());
+    click(showPassword);
+    assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    assertEquals(9, password.getSelectionEnd());
   }
 
   @Test
