@@ -20,4 +20,15 @@ final class ImageViewRequest extends ImageRequest {
             boolean loaded) {
         mView.setImageDrawable(drawable);
     }
+
+    /** Requests into the same view are equal, so a newer one finds and replaces the older. */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ImageViewRequest && ((ImageViewRequest) obj).mView == mView;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(mView);
+    }
 }

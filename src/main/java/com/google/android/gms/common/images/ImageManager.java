@@ -64,8 +64,32 @@ public final class ImageManager {
 
     /** Shows the image at uri in the view, from the cache or else once it is loaded. */
     public void loadImage(ImageView imageView, Uri uri) {
+        loadImage(imageView, uri, 0);
+    }
+
+    /** As above; a failed load shows the drawable of defaultResId, or nothing when it is 0. */
+    public void loadImage(ImageView imageView, Uri uri, int defaultResId) {
+        load(new ImageViewRequest(imageView, uri), defaultResId);
+    }
+
+    /** Hands the image at uri, or the default drawable when it cannot be loaded, to listener. */
+    public void loadImage(OnImageLoadedListener listener, Uri uri) {
+        loadImage(listener, uri, 0);
+    }
+
+    public void loadImage(OnImageLoadedListener listener, Uri uri, int defaultResId) {
+        load(new ImageRequest.WeakListenerRequest(listener, uri), defaultResId);
+    }
+
+    private void load(ImageRequest request, int defaultResId) {
         zzb.zzbU("ImageManager.loadImage() must be called in the main thread");
-        ImageRequest request = new ImageViewRequest(imageView, uri);
+        request.defaultResId = defaultResId;
+        Uri uri = request.cacheKey.uri;
+        // A new request for the same target replaces its pending one, so only the latest shows.
+        ImageReceiver previous = pendingRequests.remove(request);
+        if (previous != null) {
+            previous.requests.remove(request);
+        }
         Bitmap cached = memoryCache.get(request.cacheKey);
         if (cached != null) {
             request.setBitmap(mContext, cached, true);

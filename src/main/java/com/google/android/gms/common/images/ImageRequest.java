@@ -81,6 +81,11 @@ public abstract class ImageRequest {
     public static final class WeakListenerRequest extends ImageRequest {
         private WeakReference<ImageManager.OnImageLoadedListener> listenerRef;
 
+        WeakListenerRequest(ImageManager.OnImageLoadedListener listener, Uri uri) {
+            listenerRef = new WeakReference<>(listener);
+            cacheKey = new CacheKey(uri);
+        }
+
         @Override // com.google.android.gms.common.images.ImageRequest
         protected void setDrawable(Drawable drawable, boolean z, boolean z2, boolean z3) {
             // Both callers in this class pass false for z2, so the listener is reached unless it
