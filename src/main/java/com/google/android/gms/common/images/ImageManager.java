@@ -77,6 +77,7 @@ public final class ImageManager {
         loadImage(listener, uri, 0);
     }
 
+    /** As above; a failed load hands over the drawable of defaultResId, or null when it is 0. */
     public void loadImage(OnImageLoadedListener listener, Uri uri, int defaultResId) {
         load(new ImageRequest.WeakListenerRequest(listener, uri), defaultResId);
     }
