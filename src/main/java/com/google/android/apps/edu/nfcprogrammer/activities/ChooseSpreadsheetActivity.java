@@ -463,6 +463,7 @@ public class ChooseSpreadsheetActivity extends DriveActivity {
                     new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
+                            mProgress = null;
                             cancelAllTasks();
                         }
                     });

@@ -244,6 +244,7 @@ public abstract class ProgrammingActivity extends NavDrawerActivity
   protected void onDestroy() {
     super.onDestroy();
     sInstance = null;
+    dismissInstructions();
 
     if (mScheduler != null) {
       mScheduler.shutdownNow();

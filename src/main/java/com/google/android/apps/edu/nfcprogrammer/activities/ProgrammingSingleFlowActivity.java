@@ -19,14 +19,19 @@ import com.google.android.apps.edu.nfcprogrammer.util.ProgrammerLogger;
 public class ProgrammingSingleFlowActivity extends ProgrammingActivity {
 
     private TextView mDeviceStateView;
+    private View.OnClickListener mDeviceStateClickListener;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         ProgrammerLogger.logd("Configuration Changed");
-        // The layout is inflated again for the new configuration before the display is refreshed
-        // with the current user.
+        // The layout is inflated again for the new configuration, and its drawer and state view
+        // are set up as in onCreate, before the display is refreshed with the current user.
         setContentView(R.layout.bump_page_single_account);
+        setupNavDrawer(NavDrawerActivity.AccountSelectionState.DISABLED);
+        mDeviceStateView = (TextView) findView(R.id.singleflow_state);
+        mDeviceStateView.setClickable(true);
+        mDeviceStateView.setOnClickListener(mDeviceStateClickListener);
         updateUserDisplay();
     }
 
@@ -73,7 +78,7 @@ public class ProgrammingSingleFlowActivity extends ProgrammingActivity {
         setupNavDrawer(NavDrawerActivity.AccountSelectionState.DISABLED);
         mDeviceStateView = (TextView) findView(R.id.singleflow_state);
         mDeviceStateView.setClickable(true);
-        mDeviceStateView.setOnClickListener(new View.OnClickListener() {
+        mDeviceStateClickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -85,7 +90,8 @@ public class ProgrammingSingleFlowActivity extends ProgrammingActivity {
                 }
             }
 
-        });
+        };
+        mDeviceStateView.setOnClickListener(mDeviceStateClickListener);
         setDeviceState(R.string.status_ready);
     }
 

@@ -113,7 +113,7 @@ public class SelectWifiActivity extends InfoEnteringActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-               //Prevent enabling the next button if a WEP password is below 8 characters.
+               //Prevent enabling the next button if a WPA password is below 8 characters.
                 int pw_length = getPassword().length();
 
                 boolean next_enabled;
@@ -122,11 +122,11 @@ public class SelectWifiActivity extends InfoEnteringActivity {
                 if (pw_length == 0) {
                     next_enabled = false;
                 } else {
-                    // Only WEP has a minimum length here. A WEP network needs at least 8
-                    // characters, while WPA, EAP, NONE or no detected network need only a
+                    // Only WPA has a minimum length here. A WPA passphrase needs at least 8
+                    // characters, while WEP, EAP, NONE or no detected network need only a
                     // non-empty value.
                     next_enabled = mConnectedWifiNetwork == null ||
-                            mConnectedWifiNetwork.getSecurity() != WifiSecurity.WEP
+                            mConnectedWifiNetwork.getSecurity() != WifiSecurity.WPA
                             || pw_length >= 8;
                 }
                 mNextButton.setEnabled(next_enabled);

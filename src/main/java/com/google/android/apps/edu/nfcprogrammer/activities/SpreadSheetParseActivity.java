@@ -250,7 +250,17 @@ public class SpreadSheetParseActivity extends NavDrawerActivity
      * @param v the view that triggered the listener
      */
     public void onNextClicked(View v) {
-        UserList userList = mUserCsv.extractUsers();
+        UserList userList;
+        try {
+            userList = mUserCsv.extractUsers();
+        } catch (Exception e) {
+            new ProgrammerDialogBuilder(this)
+                .setTitle(R.string.error_title_parse_spreadsheet)
+                .setMessage(R.string.error_parse_spreadsheet)
+                .show();
+            ProgrammerLogger.loge("Error parsing CSV file.", e);
+            return;
+        }
         int listSize = userList.size();
         // The list must hold between 1 and 500 users; 0 and 501 are both rejected before the next
         // screen starts.

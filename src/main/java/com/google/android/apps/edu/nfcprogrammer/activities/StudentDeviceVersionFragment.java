@@ -21,9 +21,9 @@ public class StudentDeviceVersionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mPrefs = new ProgrammerPreferences(getActivity());
-        // The fragment's view is inflated straight into the container and the returned view is
-        // used as the root.
-        View mainView = inflater.inflate(R.layout.student_device_version_fragment, container);
+        // The fragment's view is inflated without attaching it; the framework adds it to the
+        // container.
+        View mainView = inflater.inflate(R.layout.student_device_version_fragment, container, false);
         mDescriptionText =
             (TextView) mainView.findViewById(R.id.student_version_description_text);
         CardView changeButton =

@@ -36,6 +36,7 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 	private EditText mPasswordEditor;
 	private EditText mUsernameEditor;
 	private EduStudentAccountVerifier mStudentVerifier;
+	private ValidateUserTask mValidateUserTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -164,6 +165,17 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 		settings().setCurrentMode(2);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A verification still running is dropped with its dialog, so no result reaches the old
+		// views; the student taps Next again on the new screen.
+		if (mValidateUserTask != null) {
+			mValidateUserTask.cancel(false);
+			mValidateUserTask.progressDialog.dismiss();
+		}
+	}
+
 	public void onNextClicked(View v) {
 		// Short-circuit means the password is only checked once the username passes, so at most
 		// one field is flagged.
@@ -178,12 +190,14 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 	}
 
 	/**
-	 * Each call starts a new task; nothing here prevents two verifications running at once.
+	 * Each call starts a new task; nothing here prevents two verifications running at once. Only the
+	 * latest is dropped at destroy.
 	 */
 	private void validateUser() {
 		User user = new User(mUsernameEditor.getText().toString(),
 		                     mPasswordEditor.getText().toString());
-		new ValidateUserTask().execute(user);
+		mValidateUserTask = new ValidateUserTask();
+		mValidateUserTask.execute(user);
 	}
 
 	private class ValidateUserTask extends AsyncTask<User, Void, Pair<User, ErrorCode>> {

@@ -28,11 +28,9 @@ class GcmCheck extends DiagnosticsCheck {
     // The first port that cannot be reached returns a warning naming that port; the remaining
     // ports are not tried.
     for (int port : GCM_PORTS) {
-      try {
-        Socket socket = new Socket();
+      try (Socket socket = new Socket()) {
         InetSocketAddress address = new InetSocketAddress("mtalk.google.com", port);
         socket.connect(address, TIMEOUT);
-        socket.close();
       } catch (IOException e) {
         String debugInfo = context.getString(R.string.diagnostics_gcm_debug, "mtalk.google.com",
             port, e.getLocalizedMessage());

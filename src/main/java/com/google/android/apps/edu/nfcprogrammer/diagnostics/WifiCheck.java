@@ -112,10 +112,14 @@ class WifiCheck extends DiagnosticsCheck {
         Context.CONNECTIVITY_SERVICE);
     NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     if (wifiInfo != null) {
-      // While the state is CONNECTING, run() waits in one-second steps for up to 10 seconds. The
-      // same NetworkInfo object is read each time.
+      // While the state is CONNECTING, run() waits in one-second steps for up to 10 seconds,
+      // fetching the network info again after each step.
       for (int i = 0; i < 10 && (wifiInfo.getState() == NetworkInfo.State.CONNECTING); ++i) {
         wait(TimeUnit.MILLISECONDS.convert(1, TimeUnit.SECONDS));
+        NetworkInfo latest = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (latest != null) {
+          wifiInfo = latest;
+        }
       }
       if (wifiInfo.isConnected()) {
         return DiagnosticsResult.success(this);

@@ -140,7 +140,7 @@ public class CSVUserList extends CsvList implements Parcelable {
         if (mHasHeader) {
             for (int col = 0; col < mLineWidth; col++) {
                 String cell = getCell(0, col);
-                if (cell.toLowerCase().contains(localized)
+                if (cell.toLowerCase().contains(localized.toLowerCase())
                         || cell.toLowerCase(Locale.US).contains(english)) {
                     return col;
                 }

@@ -201,13 +201,13 @@ public class UserList extends ArrayList<User> implements Parcelable {
 
     /**
      * Appends an already-verified placeholder named by device number and makes it current: the
-     * position is set to the old last index, then add() marks the new one.
+     * position is set to the new one's index, then add() marks it.
      */
     public void addBumpShell(Context context) {
         String deviceName = context.getString(R.string.device_number, size() + 1);
         User newUser = new User(deviceName, "");
         newUser.finishedVerifying(ErrorCode.NO_ERROR);
-        setPosition(size() - 1);
+        setPosition(size());
         add(newUser);
     }
 

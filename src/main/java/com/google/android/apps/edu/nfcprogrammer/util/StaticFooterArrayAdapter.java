@@ -45,6 +45,9 @@ public class StaticFooterArrayAdapter<T> extends BaseAdapter {
   /** The id of the TextView to receive model text information. */
   private final int mTextViewId;
 
+  /** The view type count, fixed at construction since a list reads it only when it attaches. */
+  private final int mViewTypeCount;
+
   /**
    * Constructs a {@link StaticFooterArrayAdapter}, inserting new items into
    * the listed id.
@@ -64,6 +67,7 @@ public class StaticFooterArrayAdapter<T> extends BaseAdapter {
     this.mItemViewId = itemViewId;
     this.mTextViewId = textViewId;
     this.mItems = new ArrayList<T>();
+    this.mViewTypeCount = footerViewIds.size() + 1; // +1 for the dynamic content
   }
 
   /**
@@ -179,12 +183,14 @@ public class StaticFooterArrayAdapter<T> extends BaseAdapter {
    * will be cached and recycled internally, ensuring that the {@link #getView}
    * parameters convertView always matches the given position.
    * <p>This also means that all static views have the their own "recycling
-   * pool". This is guaranteed by the framework internally.
+   * pool". This is guaranteed by the framework internally. The count is taken
+   * at construction: static views added later by {@link #setFooterViewIds}
+   * have no pool and are not recycled.
    */
   @Override
   public int getViewTypeCount() {
     // Example: one footer gives 2 view types, 0 for data rows and 1 for the footer.
-    return mFooterViewIds.size() + 1; // +1 for the dynamic content
+    return mViewTypeCount;
   }
 
   @Override
@@ -199,8 +205,9 @@ public class StaticFooterArrayAdapter<T> extends BaseAdapter {
     }
 
     // return the static id + 1, reserving the first for the dynamic
-    // elements
-    return getFooterIndex(position) + 1;
+    // elements; a static view past the counted types is not recycled
+    int viewType = getFooterIndex(position) + 1;
+    return viewType < mViewTypeCount ? viewType : IGNORE_ITEM_VIEW_TYPE;
   }
 
   /**

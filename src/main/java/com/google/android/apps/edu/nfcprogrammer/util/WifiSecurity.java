@@ -13,10 +13,10 @@ public enum WifiSecurity {
      */
     public static WifiSecurity fromPreferenceString(String string)
             throws IllegalArgumentException {
-        // An empty string maps to EAP, which connect() rejects as unsupported; unknown names throw
-        // IllegalArgumentException.
+        // An empty string, as for a network with no security set, maps to NONE; unknown names
+        // throw IllegalArgumentException.
         if (string.isEmpty()) {
-            return EAP;
+            return NONE;
         }
 
         return WifiSecurity.valueOf(string.toUpperCase(Locale.US));

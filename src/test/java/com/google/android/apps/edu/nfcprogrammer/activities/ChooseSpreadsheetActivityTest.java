@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -215,5 +216,25 @@ public class ChooseSpreadsheetActivityTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Intent home = awaitNext(mActivity, HomeActivity.class);
     assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+  }
+
+  /** The list reads the view type count once: footers added later must not break its recycling. */
+  @Test
+  public void listTakesMoreFootersThanItStartedWith() {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    int row = android.R.layout.simple_list_item_1;
+    StaticFooterArrayAdapter<String> adapter = new StaticFooterArrayAdapter<>(activity, row,
+        android.R.id.text1, Collections.singletonList(row));
+    adapter.add("Class 4b");
+    ListView list = new ListView(activity);
+    list.setAdapter(adapter);
+    adapter.setFooterViewIds(asList(row, row));
+    for (int i = 0; i < 3; i++) { // lays out the new footer, then recycles it
+      list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 480, 800);
+      adapter.notifyDataSetChanged();
+    }
+    assertEquals(3, list.getChildCount());
   }
 }

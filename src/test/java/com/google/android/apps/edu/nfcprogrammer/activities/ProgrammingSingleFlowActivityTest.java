@@ -4,6 +4,7 @@ import static com.google.android.apps.edu.nfcprogrammer.activities.SelectWifiAct
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.wifi.WifiConfiguration.KeyMgmt;
 import android.nfc.NfcAdapter;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.apps.edu.nfcprogrammer.R;
@@ -100,6 +103,22 @@ public class ProgrammingSingleFlowActivityTest {
     Properties props = bump(controller);
     assertEquals("ann@school.example pw \"School\"", props.getProperty("studentAccount") + " "
         + props.getProperty("studentPassword") + " " + props.getProperty("wifiSsid"));
+    assertEquals(activity.getString(R.string.status_bumped), text(activity, R.id.singleflow_state));
+  }
+
+  @Test
+  public void afterRotationTheNewLayoutShowsTheStateAndTheDrawer() throws Exception {
+    programmingReady(2, student(ErrorCode.NO_ERROR));
+    ActivityController<ProgrammingSingleFlowActivity> controller = start();
+    Activity activity = controller.get();
+    int drawerItems = ((ViewGroup) activity.findViewById(R.id.footer)).getChildCount();
+    Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+    landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+    controller.configurationChange(landscape); // the activity handles it: no new instance
+    assertSame(activity, controller.get());
+    assertEquals(activity.getString(R.string.status_ready), text(activity, R.id.singleflow_state));
+    assertEquals(drawerItems, ((ViewGroup) activity.findViewById(R.id.footer)).getChildCount());
+    bump(controller);
     assertEquals(activity.getString(R.string.status_bumped), text(activity, R.id.singleflow_state));
   }
 

@@ -182,10 +182,10 @@ public class SelectWifiActivityTest {
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
     try {
       SelectWifiActivity activity = startScreen();
-      type(activity, "wrong");
+      type(activity, "wrong-pw");
       click(activity.findViewById(R.id.next_button));
       clickDialogButton(DialogInterface.BUTTON_POSITIVE); // "check the password": OK
-      assertEquals("\"wrong\"", shadowOf(wifi()).getWifiConfiguration(
+      assertEquals("\"wrong-pw\"", shadowOf(wifi()).getWifiConfiguration(
           shadowOf(wifi()).getLastEnabledNetwork().first).preSharedKey);
 
       // The supplicant refuses the password: the tablet is off the network.
@@ -201,7 +201,7 @@ public class SelectWifiActivityTest {
       assertEquals("", ((EditText) activity.findViewById(R.id.password)).getText().toString());
       assertNull(shadowOf(activity).getNextStartedActivity());
 
-      type(activity, "right");
+      type(activity, "right-pw");
       click(activity.findViewById(R.id.next_button));
       clickDialogButton(DialogInterface.BUTTON_POSITIVE);
       setWifiState(NetworkInfo.State.CONNECTED);
@@ -210,7 +210,7 @@ public class SelectWifiActivityTest {
               .getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI)));
       assertEquals(ProgrammingNoAccountsActivity.class.getName(),
           shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-      assertEquals("right", settings.getWifiPassword());
+      assertEquals("right-pw", settings.getWifiPassword());
       assertFalse(settings.getAuthFail());
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
@@ -254,7 +254,12 @@ public class SelectWifiActivityTest {
     join(wep);
     broadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     assertEquals("Old | Connected | No proxy | password true | next false", screen(activity));
-    type(activity, "1234567");
+    type(activity, "abcde"); // a 5-character WEP key
+    assertTrue(activity.findViewById(R.id.next_button).isEnabled());
+
+    join(network("Home", KeyMgmt.WPA_PSK, null));
+    broadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+    type(activity, "1234567"); // a WPA passphrase has at least 8
     assertFalse(activity.findViewById(R.id.next_button).isEnabled());
     type(activity, "12345678");
     assertTrue(activity.findViewById(R.id.next_button).isEnabled());
@@ -305,10 +310,16 @@ public class SelectWifiActivityTest {
     join(network("School", KeyMgmt.NONE, null));
     settings.setWifiSsid("\"Lab\"");
     settings.setWifiHidden("TRUE");
-    for (String security : new String[] {"", "bogus"}) { // "" is EAP, which is not supported
+    for (String security : new String[] {"eap", "bogus"}) { // EAP is not supported
       settings.setWifiSecurity(security);
       new WifiConnectionHelper(TestSupport.context(), settings, callback).connect();
     }
+    settings.setWifiSecurity(""); // none set: an open network
+    WifiConnectionHelper open = new WifiConnectionHelper(TestSupport.context(), settings, callback);
+    open.connect();
+    assertTrue(shadowOf(wifi()).getWifiConfiguration(shadowOf(wifi()).getLastEnabledNetwork().first)
+        .allowedKeyManagement.get(KeyMgmt.NONE));
+    open.stop();
     settings.setWifiSecurity("wep");
     settings.setWifiPassword("0123456789");
     new WifiConnectionHelper(TestSupport.context(), settings, callback).connect();

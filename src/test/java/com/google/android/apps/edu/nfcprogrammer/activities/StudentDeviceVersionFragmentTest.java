@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.apps.edu.nfcprogrammer.R;
@@ -17,6 +18,7 @@ import com.google.android.apps.edu.nfcprogrammer.util.NfcEventBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -56,5 +58,18 @@ public class StudentDeviceVersionFragmentTest {
     controller.restart().resume();
 
     assertEquals(page.getString(R.string.student_device_version_post_lmp), description.getText());
+  }
+
+  @Test
+  public void addedToAContainerTheCardIsItsChild() {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    activity.getFragmentManager().beginTransaction()
+        .add(container.getId(), new StudentDeviceVersionFragment()).commitNow();
+    assertEquals(1, container.getChildCount());
+    assertEquals(activity.getString(R.string.student_device_version_pre_mnc),
+        ((TextView) container.findViewById(R.id.student_version_description_text)).getText());
   }
 }

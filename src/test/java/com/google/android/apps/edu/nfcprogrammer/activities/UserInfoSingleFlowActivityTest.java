@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.app.ProgressDialog;
 import android.net.wifi.WifiConfiguration.KeyMgmt;
+import android.os.AsyncTask;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -28,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 /** One student's account entered and verified by the provisioning server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,23 @@ public class UserInfoSingleFlowActivityTest {
         next("ann@other.example", "pw"));
     assertEquals(mActivity.getString(R.string.error_invalid_username), next("ann@gmail.com", "pw"));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  @Test
+  public void screenDestroyedWhileVerifyingDropsTheDialogAndTheResult() throws Exception {
+    ActivityController<UserInfoSingleFlowActivity> controller =
+        Robolectric.buildActivity(UserInfoSingleFlowActivity.class).setup();
+    mActivity = controller.get();
+    field(R.id.singleflow_username).setText("ann@school.example");
+    field(R.id.singleflow_password).setText("pw");
+    field(R.id.singleflow_password).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    AlertDialog verifying = ShadowAlertDialog.getLatestAlertDialog();
+    controller.pause().stop().destroy(); // as a rotation does
+    assertFalse(verifying.isShowing());
+    CountDownLatch verified = new CountDownLatch(1); // runs after the verification's task
+    AsyncTask.SERIAL_EXECUTOR.execute(verified::countDown);
+    await(() -> verified.getCount() == 0);
+    assertNull(shadowOf(mActivity).getNextStartedActivity());
   }
 
   @Test

@@ -8,10 +8,14 @@ import static com.google.android.apps.edu.nfcprogrammer.clearcut.ClearcutWrapper
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNfcAdapter;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsDialogTest {
@@ -89,6 +97,24 @@ public class DiagnosticsDialogTest {
     click(((ViewGroup) nfcRow.findViewById(R.id.diagnostics_item_button)).getChildAt(0));
     assertEquals(Settings.ACTION_NFC_SETTINGS,
         shadowOf(results).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void wifiCheckWaitsForTheConnectingNetwork() throws Exception {
+    ShadowConnectivityManager connectivity =
+        shadowOf(TestSupport.context().getSystemService(ConnectivityManager.class));
+    connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+    NetworkInfo connected = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0,
+        true, NetworkInfo.State.CONNECTED);
+    Thread connects = new Thread(() -> {
+      SystemClock.sleep(500);
+      connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected);
+    });
+    long start = System.nanoTime();
+    connects.start();
+    assertTrue(new WifiCheck().run(TestSupport.context(), false).isSuccess());
+    assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(5));
   }
 
   @Test

@@ -77,4 +77,14 @@ public class CSVUserListTest {
     assertEquals(1, parse("ann@s.edu,pw\n,\n", false).extractUsers().size());
     assertThrows(IllegalArgumentException.class, () -> parse("ann@s.edu,pw\nbob@s.edu\n", false));
   }
+
+  @Test
+  public void bumpShellBecomesTheCurrentDevice() {
+    UserList devices = new UserList("devices");
+    devices.addBumpShell(RuntimeEnvironment.getApplication());
+    assertEquals("Device 1", devices.getCurrentUser().username);
+    devices.addBumpShell(RuntimeEnvironment.getApplication());
+    assertEquals("Device 2 true false", devices.getCurrentUser().username + " "
+        + devices.get(1).isCurrent() + " " + devices.get(0).isCurrent());
+  }
 }

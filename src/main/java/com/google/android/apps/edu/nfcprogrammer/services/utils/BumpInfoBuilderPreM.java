@@ -96,8 +96,8 @@ public class BumpInfoBuilderPreM extends BumpInfoBuilderBase {
 
     props.put("locale", locale.toString());
 
-    // The language tag is only sent on SDK levels above 19.
-    if (Build.VERSION.SDK_INT > 19) {
+    // The language tag is only sent on SDK levels above 20, where Locale.toLanguageTag exists.
+    if (Build.VERSION.SDK_INT > 20) {
       String languageTag = locale.toLanguageTag();
       props.put("languageTag", languageTag);
     }
