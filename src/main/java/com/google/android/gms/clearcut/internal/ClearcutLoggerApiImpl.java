@@ -197,7 +197,9 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
             try {
                 ClearcutLoggerApiImpl.encodeLogEvent(this.logEvent);
             } catch (Throwable e) {
-                Log.e("ClearcutLoggerApiImpl", "MessageNanoProducer " + this.logEvent.extensionProducer.toString() + " threw: " + e.toString());
+                Log.e("ClearcutLoggerApiImpl", "MessageNanoProducer " + this.logEvent.extensionProducer + " threw: " + e.toString());
+                // 8: an internal error, so the call completes and is no longer counted.
+                this.setResult(this.createFailedResult(new Status(8, e.toString())));
                 return;
             }
 

@@ -54,7 +54,7 @@ public class ResolveAccountResponse implements SafeParcelable {
         // Equality looks only at the connection result and the accessor. The two flags and the
         // version code are ignored.
         if (this.zzalA.equals(other.zzalA)) {
-            return zzog().equals(other.zzog());
+            return java.util.Objects.equals(zzog(), other.zzog());
         }
         return false;
     }

@@ -47,6 +47,11 @@ public class ClearcutLoggerApiImplTest {
                 .await(5, SECONDS).getStatusCode());
         assertEquals(2, ShadowLog.getLogsForTag("ClearcutLogger").size());
 
+        // A producer that throws ends the call with a failure instead of leaving it pending.
+        assertEquals(8, logger.newEvent(() -> {
+            throw new IllegalStateException("no bytes");
+        }).logAsync(client).await(5, SECONDS).getStatusCode());
+
         client.disconnect();
         assertNotEquals(0, logger.newEvent(() -> new byte[0]).logAsync(client)
                 .await(5, SECONDS).getStatusCode());

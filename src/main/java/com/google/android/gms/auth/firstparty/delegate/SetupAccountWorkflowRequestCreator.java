@@ -24,10 +24,9 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
         AccountAuthenticatorResponse accountAuthenticatorResponse = null;
         boolean isCreditCardAllowed = false;
         boolean isSetupWizard = false;
-        // Absent fields 12 and 13 leave the literal four-character string "null", not a null
-        // reference; callers see a non-null value.
-        String purchaserName = "null";
-        String purchaserGaiaEmail = "null";
+        // Absent fields 12 and 13, which the writer omits when they are null, stay null.
+        String purchaserName = null;
+        String purchaserGaiaEmail = null;
         String accountName = null;
         boolean isMultiUser = false;
         // Empty Bundle default keeps options non-null when field 5 is missing.

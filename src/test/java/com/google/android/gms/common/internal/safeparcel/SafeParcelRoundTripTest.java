@@ -21,6 +21,7 @@ import com.google.android.gms.auth.firstparty.dataservice.PasswordSettings;
 import com.google.android.gms.auth.firstparty.dataservice.PinSettings;
 import com.google.android.gms.auth.firstparty.dataservice.ReauthSettingsResponse;
 import com.google.android.gms.auth.firstparty.dataservice.VerifyPinRequest;
+import com.google.android.gms.auth.firstparty.delegate.SetupAccountWorkflowRequest;
 import com.google.android.gms.auth.firstparty.delegate.TokenWorkflowRequest;
 import com.google.android.gms.auth.firstparty.shared.AppDescription;
 import com.google.android.gms.auth.firstparty.shared.LatencyTracker;
@@ -28,6 +29,7 @@ import com.google.android.gms.clearcut.LogEventParcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.ValidateAccountRequest;
 import com.google.android.gms.common.stats.ConnectionEvent;
 import com.google.android.gms.common.stats.WakeLockEvent;
@@ -93,6 +95,10 @@ public class SafeParcelRoundTripTest {
             make(VerifyPinRequest.class, 1, "a@example.com", "1234", new Account("a", "com.google"), "pkg"),
             make(TokenWorkflowRequest.class, 1, "oauth2:x", "a@example.com", options, null, null, true,
                     app, null, null),
+            // no purchaser: the fields are left out and read back null
+            make(SetupAccountWorkflowRequest.class, 1, false, true,
+                    new ArrayList<>(Arrays.asList("school.example")), options, app, false,
+                    "com.google", null, false, true, null, null, "a@example.com"),
             // auth.api (A, B)
             make(EmailSignInConfig.class, 1, Uri.parse("https://example.com/w"), "mode", null),
             make(Credential.class, 1, "f1001", null, "id", "Name", Uri.parse("content://p"),
@@ -118,6 +124,9 @@ public class SafeParcelRoundTripTest {
         for (Parcelable model : models) {
             assertRoundTrip(model);
         }
+        // Responses without an accessor binder compare by their connection result.
+        assertEquals(new ResolveAccountResponse(ConnectionResult.SERVICE_MISSING),
+                new ResolveAccountResponse(ConnectionResult.SERVICE_MISSING));
     }
 
     @Test
