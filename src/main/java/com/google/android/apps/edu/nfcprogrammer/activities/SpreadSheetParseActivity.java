@@ -207,12 +207,19 @@ public class SpreadSheetParseActivity extends NavDrawerActivity
                 mPreviewAdapter.add(getSampleRow(null));
             }
          } catch (Exception e) {
-             new ProgrammerDialogBuilder(this)
-                 .setTitle(R.string.error_title_parse_spreadsheet)
-                 .setMessage(R.string.error_parse_spreadsheet)
-                 .show();
-             ProgrammerLogger.loge("Error parsing CSV file.", e);
+             showParseError(e);
          }
+    }
+
+    /**
+     * Shows the dialog for a CSV file whose users cannot be extracted, and logs why.
+     */
+    private void showParseError(Exception e) {
+        new ProgrammerDialogBuilder(this)
+            .setTitle(R.string.error_title_parse_spreadsheet)
+            .setMessage(R.string.error_parse_spreadsheet)
+            .show();
+        ProgrammerLogger.loge("Error parsing CSV file.", e);
     }
 
     @Override
@@ -254,11 +261,7 @@ public class SpreadSheetParseActivity extends NavDrawerActivity
         try {
             userList = mUserCsv.extractUsers();
         } catch (Exception e) {
-            new ProgrammerDialogBuilder(this)
-                .setTitle(R.string.error_title_parse_spreadsheet)
-                .setMessage(R.string.error_parse_spreadsheet)
-                .show();
-            ProgrammerLogger.loge("Error parsing CSV file.", e);
+            showParseError(e);
             return;
         }
         int listSize = userList.size();
