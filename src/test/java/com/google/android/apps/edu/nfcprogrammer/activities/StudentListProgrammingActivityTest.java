@@ -242,6 +242,8 @@ public class StudentListProgrammingActivityTest {
         new String(record.getPayload(), "ISO-8859-1")).getProperty(EXTRAS)).getProperty(EMAIL));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(mUsers.get(0).hasBumped());
+    // The list has gone on to bob: his check comes back before the screen goes.
+    await(() -> mUsers.get(1).isInErrorState());
 
     mController.pause().stop().destroy();
     assertNull(service.simulateNfcBump((byte) 0x12));
