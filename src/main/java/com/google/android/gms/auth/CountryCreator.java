@@ -52,7 +52,7 @@ public class CountryCreator
     // The position must land exactly on end; anything else means a field overran its declared
     // size.
     if (parcel.dataPosition() != end) {
-      throw new SafeParcelReader.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new Country(versionCode, name, code);
   }

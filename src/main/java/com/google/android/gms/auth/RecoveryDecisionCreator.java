@@ -19,11 +19,11 @@ public class RecoveryDecisionCreator
     int headerStart = SafeParcelWriter.zzaY(parcel);
     SafeParcelWriter.zzc(parcel, 1, decision.mVersionCode);
     // The flags are passed on so the PendingIntent is written with the caller's parcel flags.
-    SafeParcelWriter.zza(parcel, 2, decision.recoveryIntent, flags, false);
-    SafeParcelWriter.zza(parcel, 3, decision.showRecoveryInterstitial);
-    SafeParcelWriter.zza(parcel, 4, decision.isRecoveryInfoNeeded);
-    SafeParcelWriter.zza(parcel, 5, decision.isRecoveryInterstitialAllowed);
-    SafeParcelWriter.zza(parcel, 6, decision.recoveryIntentWithoutIntro, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 2, decision.recoveryIntent, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 3, decision.showRecoveryInterstitial);
+    SafeParcelWriter.writeBoolean(parcel, 4, decision.isRecoveryInfoNeeded);
+    SafeParcelWriter.writeBoolean(parcel, 5, decision.isRecoveryInterstitialAllowed);
+    SafeParcelWriter.writeParcelable(parcel, 6, decision.recoveryIntentWithoutIntro, flags, false);
     SafeParcelWriter.zzJ(parcel, headerStart);
   }
   
@@ -52,27 +52,27 @@ public class RecoveryDecisionCreator
         versionCode = SafeParcelReader.zzg(parcel, header);
         break;
       case 2: 
-        recoveryIntent = SafeParcelReader.zza(parcel, header, PendingIntent.CREATOR);
+        recoveryIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
         break;
       case 3: 
-        showRecoveryInterstitial = SafeParcelReader.zzc(parcel, header);
+        showRecoveryInterstitial = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 4: 
-        isRecoveryInfoNeeded = SafeParcelReader.zzc(parcel, header);
+        isRecoveryInfoNeeded = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 5: 
-        isRecoveryInterstitialAllowed = SafeParcelReader.zzc(parcel, header);
+        isRecoveryInterstitialAllowed = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 6: 
         // Fields 2 and 6 hold the same type, so mixing up their numbers would still read without
         // error but swap the intents.
-        recoveryIntentWithoutIntro = SafeParcelReader.zza(parcel, header, PendingIntent.CREATOR);
+        recoveryIntentWithoutIntro = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
       }
     }
     // Reading must stop exactly at end; stopping past it throws rather than returning a partly
     // read object.
     if (parcel.dataPosition() != end) {
-      throw new SafeParcelReader.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new RecoveryDecision(versionCode, recoveryIntent, showRecoveryInterstitial, isRecoveryInfoNeeded, isRecoveryInterstitialAllowed, recoveryIntentWithoutIntro);
   }

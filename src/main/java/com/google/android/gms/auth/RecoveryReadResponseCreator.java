@@ -23,7 +23,7 @@ public class RecoveryReadResponseCreator
     SafeParcelWriter.zza(parcel, 3, response.mPhoneNumber, false);
     SafeParcelWriter.zza(parcel, 4, response.mPhoneCountryCode, false);
     // Each list element is written as a Country and read back through Country.CREATOR.
-    SafeParcelWriter.zzd(parcel, 5, response.mCountryList, false);
+    SafeParcelWriter.writeTypedList(parcel, 5, response.mCountryList, false);
     SafeParcelWriter.zza(parcel, 6, response.mError, false);
     SafeParcelWriter.zza(parcel, 7, response.mAction, false);
     SafeParcelWriter.zza(parcel, 8, response.mAllowedOptions, false);
@@ -66,7 +66,7 @@ public class RecoveryReadResponseCreator
         phoneCountryCode = SafeParcelReader.zzp(parcel, header);
         break;
       case 5: 
-        countryList = SafeParcelReader.zzc(parcel, header, Country.CREATOR);
+        countryList = SafeParcelReader.createTypedList(parcel, header, Country.CREATOR);
         break;
       case 6: 
         error = SafeParcelReader.zzp(parcel, header);
@@ -81,7 +81,7 @@ public class RecoveryReadResponseCreator
     // Ending anywhere but end means a field's size did not match its contents, so the parcel is
     // refused.
     if (parcel.dataPosition() != end) {
-      throw new SafeParcelReader.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new RecoveryReadResponse(versionCode, secondaryEmail, phoneNumber, phoneCountryCode, countryList, error, action, allowedOptions);
   }

@@ -21,7 +21,7 @@ public class RecoveryWriteRequestCreator
     SafeParcelWriter.zza(parcel, 3, request.mSecondaryEmail, false);
     SafeParcelWriter.zza(parcel, 4, request.mPhoneNumber, false);
     SafeParcelWriter.zza(parcel, 5, request.mPhoneCountryCode, false);
-    SafeParcelWriter.zza(parcel, 6, request.mIsBroadUse);
+    SafeParcelWriter.writeBoolean(parcel, 6, request.mIsBroadUse);
     SafeParcelWriter.zzJ(parcel, headerStart);
   }
   
@@ -61,12 +61,12 @@ public class RecoveryWriteRequestCreator
         phoneCountryCode = SafeParcelReader.zzp(parcel, header);
         break;
       case 6: 
-        isBroadUse = SafeParcelReader.zzc(parcel, header);
+        isBroadUse = SafeParcelReader.readBoolean(parcel, header);
       }
     }
     // Reading past end throws instead of building a request from misaligned data.
     if (parcel.dataPosition() != end) {
-      throw new SafeParcelReader.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new RecoveryWriteRequest(versionCode, account, secondaryEmail, phoneNumber, phoneCountryCode, isBroadUse);
   }

@@ -14,7 +14,7 @@ public class zzx implements Parcelable.Creator<ResolveAccountResponse> {
     static void zza(ResolveAccountResponse response, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeInt(out, 1, response.mVersionCode);
-        SafeParcelWriter.zza(out, 2, response.zzanI, false);
+        SafeParcelWriter.writeIBinder(out, 2, response.zzanI, false);
         SafeParcelWriter.writeParcelable(out, 3, response.zzoh(), flags, false);
         SafeParcelWriter.writeBoolean(out, 4, response.zzoi());
         SafeParcelWriter.writeBoolean(out, 5, response.zzoj());
@@ -36,7 +36,7 @@ public class zzx implements Parcelable.Creator<ResolveAccountResponse> {
                     versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    accessor = SafeParcelReader.zzq(in, header);
+                    accessor = SafeParcelReader.readIBinder(in, header);
                     break;
                 case 3:
                     result = SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);

@@ -3,18 +3,18 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class zzm implements Parcelable.Creator {
     /**
      * Field ids must match the cases in zzaL: 1 is the version code, 2 the string.
      */
     static void zza(Scope scope, Parcel dest, int flags) {
-        int start = zzb.zzaY(dest);
-        zzb.zzc(dest, 1, scope.mVersionCode);
-        zzb.zza(dest, 2, scope.zznm(), false);
-        zzb.zzJ(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, scope.mVersionCode);
+        SafeParcelWriter.writeString(dest, 2, scope.zznm(), false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override
@@ -29,21 +29,21 @@ public class zzm implements Parcelable.Creator {
 
     public Scope zzaL(Parcel parcel) {
         String str = null;
-        int end = zza.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         // Fields are matched by id, not by position, so their order does not matter; a field that
         // is absent keeps 0 or null.
         while (parcel.dataPosition() < end) {
-            int header = zza.zzaW(parcel);
-            switch (zza.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = zza.zzg(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = zza.zzp(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -52,7 +52,7 @@ public class zzm implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new Scope(i, str);
         }
-        throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
 
     public Scope[] zzcA(int size) {

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class zzn implements Parcelable.Creator {
     /**
@@ -13,12 +13,12 @@ public class zzn implements Parcelable.Creator {
      * code.
      */
     static void zza(Status status, Parcel dest, int flags) {
-        int start = zzb.zzaY(dest);
-        zzb.zzc(dest, 1, status.getStatusCode());
-        zzb.zzc(dest, 1000, status.getVersionCode());
-        zzb.zza(dest, 2, status.getStatusMessage(), false);
-        zzb.zza(dest, 3, status.getPendingIntent(), flags, false);
-        zzb.zzJ(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, status.getStatusCode());
+        SafeParcelWriter.writeInt(dest, 1000, status.getVersionCode());
+        SafeParcelWriter.writeString(dest, 2, status.getStatusMessage(), false);
+        SafeParcelWriter.writeParcelable(dest, 3, status.getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override
@@ -33,29 +33,29 @@ public class zzn implements Parcelable.Creator {
 
     public Status zzaM(Parcel parcel) {
         PendingIntent pendingIntent = null;
-        int end = zza.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int statusCode = 0;
         int versionCode = 0;
         String statusMessage = null;
         // Fields can come in any order, and an absent one stays 0 or null; for example, with no
         // field 1000 the version code is 0.
         while (parcel.dataPosition() < end) {
-            int header = zza.zzaW(parcel);
-            switch (zza.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    statusCode = zza.zzg(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    statusMessage = zza.zzp(parcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    pendingIntent = zza.zza(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    versionCode = zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -64,7 +64,7 @@ public class zzn implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new Status(versionCode, statusCode, statusMessage, pendingIntent);
         }
-        throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
 
     public Status[] zzcB(int size) {

@@ -14,15 +14,15 @@ public class zzal implements Parcelable.Creator {
     static void zza(ValidateAccountRequest object, Parcel dest, int flags) {
         // headerStart goes back to zzJ after the last field, so every field must be written
         // between these two calls.
-        int headerStart = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(dest);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 1, object.mVersionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 2, object.zzok());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 3, object.zzanI, false);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 2, object.zzok());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIBinder(dest, 3, object.zzanI, false);
         // flags are passed on so each Scope element is written with them.
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 4, object.zzol(), flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 5, object.zzom(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 6, object.getCallingPackage(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(dest, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(dest, 4, object.zzol(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(dest, 5, object.zzom(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 6, object.getCallingPackage(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     @Override
@@ -42,34 +42,34 @@ public class zzal implements Parcelable.Creator {
         // Any field missing from the parcel keeps its default: 0 for ints, null for objects.
         int clientVersion = 0;
         String callingPackage = null;
-        int end = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         int mVersionCode = 0;
         // Fields may arrive in any order. The loop stops at end, which comes from the object
         // header.
         while (in.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    mVersionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, header);
+                    mVersionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    clientVersion = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, header);
+                    clientVersion = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case 3:
-                    iBinder = com.google.android.gms.common.internal.safeparcel.zza.zzq(in, header);
+                    iBinder = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(in, header);
                     break;
                 case 4:
-                    scopeArr = com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header, Scope.CREATOR);
+                    scopeArr = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray(in, header, Scope.CREATOR);
                     break;
                 case 5:
-                    bundle = com.google.android.gms.common.internal.safeparcel.zza.zzr(in, header);
+                    bundle = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle(in, header);
                     break;
                 case 6:
-                    callingPackage = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, header);
+                    callingPackage = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, header);
                     break;
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
@@ -78,7 +78,7 @@ public class zzal implements Parcelable.Creator {
         if (in.dataPosition() == end) {
             return new ValidateAccountRequest(mVersionCode, clientVersion, iBinder, scopeArr, bundle, callingPackage);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
+        throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
     }
 
     public ValidateAccountRequest[] zzcZ(int size) {

@@ -13,11 +13,11 @@ import com.google.android.gms.common.api.Scope;
 public class zzc implements Parcelable.Creator {
     static void zza(AuthAccountRequest request, Parcel dest, int flags) {
         // Every field is written between this call and zzJ, which takes the same headerStart.
-        int headerStart = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(dest);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 1, request.mVersionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 2, request.zzanI, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 3, request.zzanJ, flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(dest, headerStart);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, request.mVersionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIBinder(dest, 2, request.zzanI, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(dest, 3, request.zzanJ, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     @Override
@@ -32,25 +32,25 @@ public class zzc implements Parcelable.Creator {
 
     public AuthAccountRequest zzaQ(Parcel in) {
         Scope[] scopeArr = null;
-        int end = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Absent fields stay 0 or null, so a parcel without id 1 yields version 0.
         int mVersionCode = 0;
         IBinder iBinder = null;
         while (in.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    mVersionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, header);
+                    mVersionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    iBinder = com.google.android.gms.common.internal.safeparcel.zza.zzq(in, header);
+                    iBinder = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(in, header);
                     break;
                 case 3:
-                    scopeArr = com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header, Scope.CREATOR);
+                    scopeArr = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray(in, header, Scope.CREATOR);
                     break;
                 // Skipping unknown ids lets this read parcels that carry fields it does not know.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
@@ -59,7 +59,7 @@ public class zzc implements Parcelable.Creator {
         if (in.dataPosition() == end) {
             return new AuthAccountRequest(mVersionCode, iBinder, scopeArr);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
+        throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
     }
 
     public AuthAccountRequest[] zzcP(int size) {

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class zzh
     implements Parcelable.Creator {
@@ -24,22 +24,22 @@ public class zzh
 
     // Writes the request as a SafeParcel with fields numbered 1 to 8.
     static void zza(GetServiceRequest instance, Parcel dest, int flags) {
-        int headerPosition = zzb.zzaY(dest);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
         // Field numbers must match the cases in zzaS: the number, not the write order, decides
         // which constructor argument a value becomes.
-        zzb.zzc(dest, 1, instance.version);
-        zzb.zzc(dest, 2, instance.zzaor);
-        zzb.zzc(dest, 3, instance.zzaos);
-        zzb.zza(dest, 4, instance.zzaot, false);
-        zzb.zza(dest, 5, instance.zzaou, false);
-        zzb.zza(dest, 6, instance.zzaov, flags, false);
-        zzb.zza(dest, 7, instance.zzaow, false);
-        zzb.zza(dest, 8, instance.zzaox, flags, false);
-        zzb.zzJ(dest, headerPosition);
+        SafeParcelWriter.writeInt(dest, 1, instance.version);
+        SafeParcelWriter.writeInt(dest, 2, instance.zzaor);
+        SafeParcelWriter.writeInt(dest, 3, instance.zzaos);
+        SafeParcelWriter.writeString(dest, 4, instance.zzaot, false);
+        SafeParcelWriter.writeIBinder(dest, 5, instance.zzaou, false);
+        SafeParcelWriter.writeTypedArray(dest, 6, instance.zzaov, flags, false);
+        SafeParcelWriter.writeBundle(dest, 7, instance.zzaow, false);
+        SafeParcelWriter.writeParcelable(dest, 8, instance.zzaox, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     public GetServiceRequest zzaS(Parcel parcel) {
-        int length = zza.zzaX(parcel);
+        int length = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, zero or null.
         int clientVersion = 0;
         Scope[] scopes = null;
@@ -51,36 +51,36 @@ public class zzh
         int version = 0;
         // Fields may arrive in any order; each is dispatched by its number.
         while (parcel.dataPosition() < length) {
-            int readInt = zza.zzaW(parcel);
-            switch (zza.zzda(readInt)) {
+            int readInt = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readInt)) {
                 case 1:
-                    version = zza.zzg(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    serviceId = zza.zzg(parcel, readInt);
+                    serviceId = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    clientVersion = zza.zzg(parcel, readInt);
+                    clientVersion = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    callingPackage = zza.zzp(parcel, readInt);
+                    callingPackage = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    hookConnectionService = zza.zzq(parcel, readInt);
+                    hookConnectionService = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 6:
-                    scopes = zza.zzb(parcel, readInt, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
                     break;
                 case 7:
-                    extraArgs = zza.zzr(parcel, readInt);
+                    extraArgs = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 8:
-                    account = zza.zza(parcel, readInt, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 default:
                     // Unknown field numbers are skipped, not rejected, so a parcel carrying extra
                     // fields still reads.
-                    zza.zzb(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
@@ -94,7 +94,7 @@ public class zzh
         StringBuilder sb = new StringBuilder(37);
         sb.append("Overread allowed size end=");
         sb.append(length);
-        throw new zza.zza_2(sb.toString(), parcel);
+        throw new SafeParcelReader.OverreadException(sb.toString(), parcel);
     }
 
     public GetServiceRequest[] zzcR(int size) {

@@ -19,7 +19,7 @@ public class TokenRequestCreator implements Parcelable.Creator<TokenRequest> {
         SafeParcelWriter.writeInt(out, 1, request.version);
         SafeParcelWriter.writeString(out, 2, request.service, false);
         SafeParcelWriter.writeString(out, 3, request.accountName, false);
-        SafeParcelWriter.zza(out, 4, request.options, false);
+        SafeParcelWriter.writeBundle(out, 4, request.options, false);
         SafeParcelWriter.writeParcelable(out, 5, request.faclConfig, flags, false);
         SafeParcelWriter.writeParcelable(out, 6, request.paclConfig, flags, false);
         SafeParcelWriter.writeBoolean(out, 7, request.addingAccount);
@@ -58,7 +58,7 @@ public class TokenRequestCreator implements Parcelable.Creator<TokenRequest> {
                 case 1: version = SafeParcelReader.readInt(in, h); break;
                 case 2: service = SafeParcelReader.createString(in, h); break;
                 case 3: accountName = SafeParcelReader.createString(in, h); break;
-                case 4: options = SafeParcelReader.zzr(in, h); break;
+                case 4: options = SafeParcelReader.createBundle(in, h); break;
                 case 5: faclConfig = SafeParcelReader.createParcelable(in, h, FACLConfig.CREATOR); break;
                 case 6: paclConfig = SafeParcelReader.createParcelable(in, h, PACLConfig.CREATOR); break;
                 case 7: addingAccount = SafeParcelReader.readBoolean(in, h); break;

@@ -96,38 +96,20 @@ public class SafeParcelReader {
         });
     }
 
-    public static int zzaX(Parcel p) { return validateObjectHeader(p); }
-    public static int zzaW(Parcel p) { return readHeader(p); }
-    public static int zzda(int header) { return getFieldId(header); }
-    public static void zzb(Parcel p, int header) { skipUnknownField(p, header); }
-    public static int zzg(Parcel p, int header) { return readInt(p, header); }
-    public static boolean zzc(Parcel p, int header) { return readBoolean(p, header); }
-    public static long zzi(Parcel p, int header) { return readLong(p, header); }
-    public static float zzl(Parcel p, int header) { expect(p, header, 4); return p.readFloat(); }
-    public static double zzm(Parcel p, int header) { return readDouble(p, header); }
-    public static String zzp(Parcel p, int header) { return createString(p, header); }
-    public static ArrayList<String> zzE(Parcel p, int header) { return createStringList(p, header); }
+    public static float readFloat(Parcel p, int header) { expect(p, header, 4); return p.readFloat(); }
 
-    public static <T> T zza(Parcel p, int header, Parcelable.Creator<T> creator) {
-        return createParcelable(p, header, creator);
-    }
-
-    public static <T> ArrayList<T> zzc(Parcel p, int header, Parcelable.Creator<T> creator) {
-        return createTypedList(p, header, creator);
-    }
-
-    public static Long zzj(Parcel p, int header) {
+    public static Long readLongObject(Parcel p, int header) {
         int size = size(p, header);
         if (size == 0) return null;
         if (size != 8) throw new ParseException("Expected size 8 got " + size, p);
         return p.readLong();
     }
 
-    public static IBinder zzq(Parcel p, int header) { return read(p, header, Parcel::readStrongBinder); }
-    public static Bundle zzr(Parcel p, int header) { return read(p, header, Parcel::readBundle); }
-    public static String[] zzB(Parcel p, int header) { return read(p, header, Parcel::createStringArray); }
+    public static IBinder readIBinder(Parcel p, int header) { return read(p, header, Parcel::readStrongBinder); }
+    public static Bundle createBundle(Parcel p, int header) { return read(p, header, Parcel::readBundle); }
+    public static String[] createStringArray(Parcel p, int header) { return read(p, header, Parcel::createStringArray); }
 
-    public static ArrayList<Integer> zzC(Parcel p, int header) {
+    public static ArrayList<Integer> createIntegerList(Parcel p, int header) {
         return read(p, header, q -> {
             int n = q.readInt();
             ArrayList<Integer> list = new ArrayList<>(n);
@@ -137,7 +119,7 @@ public class SafeParcelReader {
     }
 
     /** The field's bytes copied into a new parcel, positioned at its start. */
-    public static Parcel zzF(Parcel p, int header) {
+    public static Parcel createParcel(Parcel p, int header) {
         int size = size(p, header);
         if (size == 0) return null;
         int start = p.dataPosition();
@@ -148,11 +130,21 @@ public class SafeParcelReader {
         return copy;
     }
 
-    public static <T> T[] zzb(Parcel p, int header, Parcelable.Creator<T> creator) {
+    public static <T> T[] createTypedArray(Parcel p, int header, Parcelable.Creator<T> creator) {
         return read(p, header, q -> {
             T[] array = creator.newArray(q.readInt());
             for (int i = 0; i < array.length; i++) array[i] = readElement(q, creator);
             return array;
         });
     }
+
+    public static int zzaX(Parcel p) { return validateObjectHeader(p); }
+    public static int zzaW(Parcel p) { return readHeader(p); }
+    public static int zzda(int header) { return getFieldId(header); }
+    public static void zzb(Parcel p, int header) { skipUnknownField(p, header); }
+    public static int zzg(Parcel p, int header) { return readInt(p, header); }
+    public static long zzi(Parcel p, int header) { return readLong(p, header); }
+    public static float zzl(Parcel p, int header) { return readFloat(p, header); }
+    public static String zzp(Parcel p, int header) { return createString(p, header); }
+    public static ArrayList<String> zzE(Parcel p, int header) { return createStringList(p, header); }
 }

@@ -86,51 +86,43 @@ public class SafeParcelWriter {
         });
     }
 
-    public static int zzaY(Parcel p) { return beginObjectHeader(p); }
-    public static void zzJ(Parcel p, int start) { finishObjectHeader(p, start); }
-    public static void zzc(Parcel p, int id, int v) { writeInt(p, id, v); }
-    public static void zza(Parcel p, int id, boolean v) { writeBoolean(p, id, v); }
-    public static void zza(Parcel p, int id, long v) { writeLong(p, id, v); }
-    public static void zza(Parcel p, int id, float v) { fixed(p, id, 4); p.writeFloat(v); }
-    public static void zza(Parcel p, int id, double v) { writeDouble(p, id, v); }
-    public static void zza(Parcel p, int id, String v, boolean n) { writeString(p, id, v, n); }
-    public static void zzc(Parcel p, int id, List<String> v, boolean n) { writeStringList(p, id, v, n); }
+    public static void writeFloat(Parcel p, int id, float v) { fixed(p, id, 4); p.writeFloat(v); }
 
-    public static void zza(Parcel p, int id, Parcelable v, int flags, boolean n) {
-        writeParcelable(p, id, v, flags, n);
+    public static void writeIBinder(Parcel p, int id, IBinder v, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> q.writeStrongBinder(v));
     }
 
-    public static <T extends Parcelable> void zzd(Parcel p, int id, List<T> v, boolean n) {
-        writeTypedList(p, id, v, n);
+    public static void writeBundle(Parcel p, int id, Bundle v, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> q.writeBundle(v));
     }
 
-    public static void zza(Parcel p, int id, IBinder v, boolean n) {
-        write(p, id, v, n, q -> q.writeStrongBinder(v));
+    public static void writeParcel(Parcel p, int id, Parcel v, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> q.appendFrom(v, 0, v.dataSize()));
     }
 
-    public static void zza(Parcel p, int id, Bundle v, boolean n) {
-        write(p, id, v, n, q -> q.writeBundle(v));
+    public static void writeStringArray(Parcel p, int id, String[] v, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> q.writeStringArray(v));
     }
 
-    public static void zza(Parcel p, int id, Parcel v, boolean n) {
-        write(p, id, v, n, q -> q.appendFrom(v, 0, v.dataSize()));
-    }
-
-    public static void zza(Parcel p, int id, String[] v, boolean n) {
-        write(p, id, v, n, q -> q.writeStringArray(v));
-    }
-
-    public static void zza(Parcel p, int id, List<Integer> v, boolean n) {
-        write(p, id, v, n, q -> {
+    public static void writeIntegerList(Parcel p, int id, List<Integer> v, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> {
             q.writeInt(v.size());
             for (Integer i : v) q.writeInt(i);
         });
     }
 
-    public static <T extends Parcelable> void zza(Parcel p, int id, T[] v, int flags, boolean n) {
-        write(p, id, v, n, q -> {
+    public static <T extends Parcelable> void writeTypedArray(Parcel p, int id, T[] v, int flags, boolean mayWriteNull) {
+        write(p, id, v, mayWriteNull, q -> {
             q.writeInt(v.length);
             for (T t : v) writeElement(q, t, flags);
         });
     }
+
+    public static int zzaY(Parcel p) { return beginObjectHeader(p); }
+    public static void zzJ(Parcel p, int start) { finishObjectHeader(p, start); }
+    public static void zzc(Parcel p, int id, int v) { writeInt(p, id, v); }
+    public static void zza(Parcel p, int id, long v) { writeLong(p, id, v); }
+    public static void zza(Parcel p, int id, float v) { writeFloat(p, id, v); }
+    public static void zza(Parcel p, int id, String v, boolean n) { writeString(p, id, v, n); }
+    public static void zzc(Parcel p, int id, List<String> v, boolean n) { writeStringList(p, id, v, n); }
 }

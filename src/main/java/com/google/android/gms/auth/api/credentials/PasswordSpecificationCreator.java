@@ -18,7 +18,7 @@ public class PasswordSpecificationCreator implements Parcelable.Creator<Password
         SafeParcelWriter.zza(parcel, 1, passwordSpecification.zzSN, false);
         SafeParcelWriter.zzc(parcel, 1000, passwordSpecification.mVersionCode);
         SafeParcelWriter.zzc(parcel, 2, passwordSpecification.zzSO, false);
-        SafeParcelWriter.zza(parcel, 3, passwordSpecification.zzSP, false);
+        SafeParcelWriter.writeIntegerList(parcel, 3, passwordSpecification.zzSP, false);
         SafeParcelWriter.zzc(parcel, 4, passwordSpecification.zzSQ);
         SafeParcelWriter.zzc(parcel, 5, passwordSpecification.zzSR);
         SafeParcelWriter.zzJ(parcel, start);
@@ -45,7 +45,7 @@ public class PasswordSpecificationCreator implements Parcelable.Creator<Password
                     field2 = SafeParcelReader.zzE(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.zzC(parcel, header);
+                    field3 = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 4:
                     field4 = SafeParcelReader.zzg(parcel, header);

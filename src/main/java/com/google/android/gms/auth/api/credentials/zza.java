@@ -20,9 +20,9 @@ public class zza implements Parcelable.Creator {
         SafeParcelWriter.zza(parcel, 1, credential.getId(), false);
         SafeParcelWriter.zzc(parcel, 1000, credential.mVersionCode);
         SafeParcelWriter.zza(parcel, 2, credential.getName(), false);
-        SafeParcelWriter.zza(parcel, 3, credential.getProfilePictureUri(), i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, credential.getProfilePictureUri(), i, false);
         SafeParcelWriter.zza(parcel, 1002, credential.zziP(), false);
-        SafeParcelWriter.zzd(parcel, 4, credential.getIdTokens(), false);
+        SafeParcelWriter.writeTypedList(parcel, 4, credential.getIdTokens(), false);
         SafeParcelWriter.zza(parcel, 5, credential.getPassword(), false);
         SafeParcelWriter.zza(parcel, 6, credential.getAccountType(), false);
         SafeParcelWriter.zza(parcel, 7, credential.getGeneratedPassword(), false);
@@ -67,12 +67,12 @@ public class zza implements Parcelable.Creator {
                     name = SafeParcelReader.zzp(parcel, header);
                     break;
                 case 3:
-                    profilePictureUri = SafeParcelReader.zza(parcel, header, Uri.CREATOR);
+                    profilePictureUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
                     // Field 4 is decoded element by element with IdToken.CREATOR, so the write
                     // side must keep it a list of IdToken.
-                    idTokens = SafeParcelReader.zzc(parcel, header, IdToken.CREATOR);
+                    idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
                     break;
                 case 5:
                     password = SafeParcelReader.zzp(parcel, header);

@@ -13,9 +13,9 @@ public class zzb implements Parcelable.Creator {
      */
     static void zza(CredentialPickerConfig credentialPickerConfig, Parcel parcel, int i) {
         int start = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zza(parcel, 1, credentialPickerConfig.shouldShowAddAccountButton());
+        SafeParcelWriter.writeBoolean(parcel, 1, credentialPickerConfig.shouldShowAddAccountButton());
         SafeParcelWriter.zzc(parcel, 1000, credentialPickerConfig.mVersionCode);
-        SafeParcelWriter.zza(parcel, 2, credentialPickerConfig.shouldShowCancelButton());
+        SafeParcelWriter.writeBoolean(parcel, 2, credentialPickerConfig.shouldShowCancelButton());
         SafeParcelWriter.zzJ(parcel, start);
     }
 
@@ -43,10 +43,10 @@ public class zzb implements Parcelable.Creator {
             int header = SafeParcelReader.zzaW(parcel);
             switch (SafeParcelReader.zzda(header)) {
                 case 1:
-                    showAddAccountButton = SafeParcelReader.zzc(parcel, header);
+                    showAddAccountButton = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    showCancelButton = SafeParcelReader.zzc(parcel, header);
+                    showCancelButton = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 1000:
                     versionCode = SafeParcelReader.zzg(parcel, header);

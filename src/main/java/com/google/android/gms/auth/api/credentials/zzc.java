@@ -14,11 +14,11 @@ public class zzc implements Parcelable.Creator {
      */
     static void zza(CredentialRequest credentialRequest, Parcel parcel, int i) {
         int start = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zza(parcel, 1, credentialRequest.getSupportsPasswordLogin());
+        SafeParcelWriter.writeBoolean(parcel, 1, credentialRequest.getSupportsPasswordLogin());
         SafeParcelWriter.zzc(parcel, 1000, credentialRequest.mVersionCode);
-        SafeParcelWriter.zza(parcel, 2, credentialRequest.getAccountTypes(), false);
-        SafeParcelWriter.zza(parcel, 3, credentialRequest.getCredentialPickerConfig(), i, false);
-        SafeParcelWriter.zza(parcel, 4, credentialRequest.getCredentialHintPickerConfig(), i, false);
+        SafeParcelWriter.writeStringArray(parcel, 2, credentialRequest.getAccountTypes(), false);
+        SafeParcelWriter.writeParcelable(parcel, 3, credentialRequest.getCredentialPickerConfig(), i, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, credentialRequest.getCredentialHintPickerConfig(), i, false);
         SafeParcelWriter.zzJ(parcel, start);
     }
 
@@ -45,16 +45,16 @@ public class zzc implements Parcelable.Creator {
             int header = SafeParcelReader.zzaW(parcel);
             switch (SafeParcelReader.zzda(header)) {
                 case 1:
-                    supportsPasswordLogin = SafeParcelReader.zzc(parcel, header);
+                    supportsPasswordLogin = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    accountTypes = SafeParcelReader.zzB(parcel, header);
+                    accountTypes = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 3:
-                    credentialPickerConfig = SafeParcelReader.zza(parcel, header, CredentialPickerConfig.CREATOR);
+                    credentialPickerConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 4:
-                    credentialHintPickerConfig = SafeParcelReader.zza(parcel, header, CredentialPickerConfig.CREATOR);
+                    credentialHintPickerConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 1000:
                     versionCode = SafeParcelReader.zzg(parcel, header);

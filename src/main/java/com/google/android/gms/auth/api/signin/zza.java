@@ -12,14 +12,14 @@ public class zza implements Parcelable.Creator {
     static void zza(EmailSignInConfig emailSignInConfig, Parcel out, int flags) {
         // The header from zzaY is handed back to zzJ after the last field, so every field write
         // for this object must sit between the two calls.
-        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 to 4 must match the cases in zzQ. A changed id would be read as unknown and
         // skipped.
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, emailSignInConfig.versionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 2, emailSignInConfig.getServerWidgetUrl(), flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 3, emailSignInConfig.getModeQueryName(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 4, emailSignInConfig.getTermsOfServiceUrl(), flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, emailSignInConfig.versionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 2, emailSignInConfig.getServerWidgetUrl(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, emailSignInConfig.getModeQueryName(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 4, emailSignInConfig.getTermsOfServiceUrl(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }
 
     @Override
@@ -36,33 +36,33 @@ public class zza implements Parcelable.Creator {
         Uri termsOfServiceUrl = null;
         // e is the end position of this object's data, and the loop reads fields until it reaches
         // it.
-        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int e = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < e) {
-            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+            int position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch(com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(position)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    serverWidgetUrl = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Uri.CREATOR);
+                    serverWidgetUrl = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(in, position, Uri.CREATOR);
                     break;
                 case 3:
-                    modeQueryName = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    modeQueryName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, position);
                     break;
                 case 4:
-                    termsOfServiceUrl = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Uri.CREATOR);
+                    termsOfServiceUrl = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(in, position, Uri.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so a parcel carrying extra fields still
                     // reads.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, position);
             }
         }
 
         // Ending past e means a field read beyond this object's data, and this is rejected instead
         // of returning a config.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end=" + e, in);
         } else {
             return new EmailSignInConfig(versionCode, serverWidgetUrl, modeQueryName, termsOfServiceUrl);
         }

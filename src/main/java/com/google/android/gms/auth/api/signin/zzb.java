@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public class zzb implements Parcelable.Creator {
     // Writes the config's fields 1 to 3 into the parcel.
     static void zza(FacebookSignInConfig facebookSignInConfig, Parcel out, int flags) {
-        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 to 3 must match the cases in zzR.
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, facebookSignInConfig.versionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 2, facebookSignInConfig.getCustomFacebookSignInActivityIntent(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, facebookSignInConfig.versionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 2, facebookSignInConfig.getCustomFacebookSignInActivityIntent(), flags, false);
         // This writes getScopes(), a copy of the stored list, and zzR reads it back with zzE.
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 3, facebookSignInConfig.getScopes(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeStringList(out, 3, facebookSignInConfig.getScopes(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }
 
     @Override
@@ -37,29 +37,29 @@ public class zzb implements Parcelable.Creator {
         Intent intent = null;
         // Stays null if field 3 is absent, and is then passed to the constructor as is.
         ArrayList<String> scopes = null;
-        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int e = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Reads fields until e, the end of this object's data.
         while(in.dataPosition() < e) {
-            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+            int position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch(com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(position)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    intent = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Intent.CREATOR);
+                    intent = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(in, position, Intent.CREATOR);
                     break;
                 case 3:
-                    scopes = com.google.android.gms.common.internal.safeparcel.zza.zzE(in, position);
+                    scopes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(in, position);
                     break;
                 default:
                     // Unknown ids are skipped, so extra fields do not stop the read.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, position);
             }
         }
 
         // Reading past e is rejected rather than building a config.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end=" + e, in);
         } else {
             return new FacebookSignInConfig(versionCode, intent, scopes);
         }

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 public class zzc implements Parcelable.Creator {
     // Writes the config's fields 1 and 2 into the parcel.
     static void zza(GoogleSignInConfig googleSignInConfig, Parcel out, int flags) {
-        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, googleSignInConfig.versionCode);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, googleSignInConfig.versionCode);
         // Scopes go out as field 2 through zzd and come back in zzS through zzc with
         // Scope.CREATOR. Writer and reader must change together.
-        com.google.android.gms.common.internal.safeparcel.zzb.zzd(out, 2, googleSignInConfig.getScopes(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(out, 2, googleSignInConfig.getScopes(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }
 
     @Override
@@ -31,26 +31,26 @@ public class zzc implements Parcelable.Creator {
         int versionCode = 0;
         // Stays null if field 2 is absent, and the constructor keeps it as given.
         ArrayList<Scope> scopes = null;
-        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int e = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Reads fields until e, the end of this object's data.
         while(in.dataPosition() < e) {
-            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+            int position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch(com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(position)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    scopes = com.google.android.gms.common.internal.safeparcel.zza.zzc(in, position, Scope.CREATOR);
+                    scopes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(in, position, Scope.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, position);
             }
         }
 
         // Reading past e is rejected.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end=" + e, in);
         } else {
             return new GoogleSignInConfig(versionCode, scopes);
         }

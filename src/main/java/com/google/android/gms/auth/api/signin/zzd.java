@@ -10,18 +10,18 @@ import android.os.Parcelable;
 public class zzd implements Parcelable.Creator {
     // Writes the account's fields 1 to 6 into the parcel.
     static void zza(SignInAccount signInAccount, Parcel out, int flags) {
-        int header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(out);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 to 6 must match the cases in zzT.
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(out, 1, signInAccount.versionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, signInAccount.versionCode);
         // Writes the raw provider id, not the IdProvider.
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 2, signInAccount.getProviderId(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 3, signInAccount.getIdToken(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 4, signInAccount.getEmail(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 5, signInAccount.getDisplayName(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, signInAccount.getProviderId(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, signInAccount.getIdToken(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 4, signInAccount.getEmail(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 5, signInAccount.getDisplayName(), false);
         // The photo Uri is the only field written as a Parcelable, so it is the only one that
         // takes flags.
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(out, 6, signInAccount.getPhotoUrl(), flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(out, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 6, signInAccount.getPhotoUrl(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }
 
     @Override
@@ -39,38 +39,38 @@ public class zzd implements Parcelable.Creator {
         String idToken = null;
         String providerId = null;
         int versionCode = 0;
-        int e = com.google.android.gms.common.internal.safeparcel.zza.zzaX(in);
+        int e = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Reads fields until e, the end of this object's data.
         while(in.dataPosition() < e) {
-            int position = com.google.android.gms.common.internal.safeparcel.zza.zzaW(in);
-            switch(com.google.android.gms.common.internal.safeparcel.zza.zzda(position)) {
+            int position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch(com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(position)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(in, position);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    providerId = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    providerId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, position);
                     break;
                 case 3:
-                    idToken = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    idToken = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, position);
                     break;
                 case 4:
-                    email = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    email = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, position);
                     break;
                 case 5:
-                    displayName = com.google.android.gms.common.internal.safeparcel.zza.zzp(in, position);
+                    displayName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(in, position);
                     break;
                 case 6:
-                    photoUrl = com.google.android.gms.common.internal.safeparcel.zza.zza(in, position, Uri.CREATOR);
+                    photoUrl = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(in, position, Uri.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel carrying extra fields still reads.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(in, position);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, position);
             }
         }
 
         // Reading past e is rejected rather than building an account.
         if(in.dataPosition() != e) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end=" + e, in);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end=" + e, in);
         } else {
             // Arguments follow field ids 1 to 6. Swapping two of the String arguments would still
             // compile but would mix up the fields.

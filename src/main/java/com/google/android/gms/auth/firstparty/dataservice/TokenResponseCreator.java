@@ -131,22 +131,22 @@ public class TokenResponseCreator
         lastName = SafeParcelReader.zzp(parcel, header);
         break;
       case 10:
-        isGPlusServiceAllowed = SafeParcelReader.zzc(parcel, header);
+        isGPlusServiceAllowed = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 11:
-        isGPlusServiceEnabled = SafeParcelReader.zzc(parcel, header);
+        isGPlusServiceEnabled = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 12:
-        isEsMobileServiceEnabled = SafeParcelReader.zzc(parcel, header);
+        isEsMobileServiceEnabled = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 13:
-        isBrowserSignInSuggested = SafeParcelReader.zzc(parcel, header);
+        isBrowserSignInSuggested = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 14:
-        captcha = SafeParcelReader.zza(parcel, header, CaptchaChallenge.CREATOR);
+        captcha = SafeParcelReader.createParcelable(parcel, header, CaptchaChallenge.CREATOR);
         break;
       case 15:
-        scopeDetails = SafeParcelReader.zzc(parcel, header, ScopeDetail.CREATOR);
+        scopeDetails = SafeParcelReader.createTypedList(parcel, header, ScopeDetail.CREATOR);
         break;
       case 16:
         ropText = SafeParcelReader.zzp(parcel, header);
@@ -155,25 +155,25 @@ public class TokenResponseCreator
         ropRevision = SafeParcelReader.zzp(parcel, header);
         break;
       case 18:
-        isTokenCached = SafeParcelReader.zzc(parcel, header);
+        isTokenCached = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 19:
-        hasTitle = SafeParcelReader.zzc(parcel, header);
+        hasTitle = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 20:
         title = SafeParcelReader.zzg(parcel, header);
         break;
       case 21:
-        postSignInData = SafeParcelReader.zza(parcel, header, PostSignInData.CREATOR);
+        postSignInData = SafeParcelReader.createParcelable(parcel, header, PostSignInData.CREATOR);
         break;
       case 22:
-        account = SafeParcelReader.zza(parcel, header, Account.CREATOR);
+        account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
         break;
       case 23:
-        expirationTimeSecs = SafeParcelReader.zzj(parcel, header);
+        expirationTimeSecs = SafeParcelReader.readLongObject(parcel, header);
         break;
       case 24:
-        isTokenSnowballed = SafeParcelReader.zzc(parcel, header);
+        isTokenSnowballed = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 25:
         grantedScopes = SafeParcelReader.zzE(parcel, header);

@@ -45,10 +45,10 @@ public class UpdateCredentialsRequestCreator
         version = SafeParcelReader.zzg(parcel, header);
         break;
       case 2:
-        accountCredentials = SafeParcelReader.zza(parcel, header, AccountCredentials.CREATOR);
+        accountCredentials = SafeParcelReader.createParcelable(parcel, header, AccountCredentials.CREATOR);
         break;
       case 3:
-        captchaSolution = SafeParcelReader.zza(parcel, header, CaptchaSolution.CREATOR);
+        captchaSolution = SafeParcelReader.createParcelable(parcel, header, CaptchaSolution.CREATOR);
         break;
       }
     }

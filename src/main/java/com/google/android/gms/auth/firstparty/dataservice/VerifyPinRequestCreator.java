@@ -54,7 +54,7 @@ public class VerifyPinRequestCreator
         pin = SafeParcelReader.zzp(parcel, header);
         break;
       case 4:
-        account = SafeParcelReader.zza(parcel, header, Account.CREATOR);
+        account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
         break;
       case 5:
         callingPackageName = SafeParcelReader.zzp(parcel, header);

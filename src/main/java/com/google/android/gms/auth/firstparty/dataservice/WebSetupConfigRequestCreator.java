@@ -25,7 +25,7 @@ public class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetup
                 case 2:
                     // The nested object is rebuilt through AppDescription.CREATOR, so its own
                     // layout rules apply inside field 2.
-                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 default:
                     SafeParcelReader.zzb(parcel, header);
@@ -52,7 +52,7 @@ public class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetup
         int headerStart = SafeParcelWriter.zzaY(parcel);
         SafeParcelWriter.zzc(parcel, 1, webSetupConfigRequest.version);
         // The flags argument i is passed on to the nested parcelable's own writer.
-        SafeParcelWriter.zza(parcel, 2, webSetupConfigRequest.callingAppDescription, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, webSetupConfigRequest.callingAppDescription, i, false);
         SafeParcelWriter.zzJ(parcel, headerStart);
     }
 }

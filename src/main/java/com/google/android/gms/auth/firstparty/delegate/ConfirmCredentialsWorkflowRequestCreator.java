@@ -34,18 +34,18 @@ public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Crea
                     accountName = SafeParcelReader.zzp(parcel, header);
                     break;
                 case 3:
-                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.zzr(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
                     // Account and AccountAuthenticatorResponse are platform parcelables read
                     // through their own CREATORs.
-                    account = SafeParcelReader.zza(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 6:
-                    accountAuthenticatorResponse = SafeParcelReader.zza(parcel, header, AccountAuthenticatorResponse.CREATOR);
+                    accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 default:
                     SafeParcelReader.zzb(parcel, header);
@@ -72,10 +72,10 @@ public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Crea
         int headerStart = SafeParcelWriter.zzaY(parcel);
         SafeParcelWriter.zzc(parcel, 1, confirmCredentialsWorkflowRequest.version);
         SafeParcelWriter.zza(parcel, 2, confirmCredentialsWorkflowRequest.accountName, false);
-        SafeParcelWriter.zza(parcel, 3, confirmCredentialsWorkflowRequest.callingAppDescription, i, false);
-        SafeParcelWriter.zza(parcel, 4, confirmCredentialsWorkflowRequest.options, false);
-        SafeParcelWriter.zza(parcel, 5, confirmCredentialsWorkflowRequest.account, i, false);
-        SafeParcelWriter.zza(parcel, 6, confirmCredentialsWorkflowRequest.amResponse, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, confirmCredentialsWorkflowRequest.callingAppDescription, i, false);
+        SafeParcelWriter.writeBundle(parcel, 4, confirmCredentialsWorkflowRequest.options, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, confirmCredentialsWorkflowRequest.account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, confirmCredentialsWorkflowRequest.amResponse, i, false);
         // Closes the object by back-filling its size; omitting this leaves a header the reader
         // cannot bound.
         SafeParcelWriter.zzJ(parcel, headerStart);

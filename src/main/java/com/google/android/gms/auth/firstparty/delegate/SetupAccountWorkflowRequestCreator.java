@@ -40,35 +40,35 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
                     version = SafeParcelReader.zzg(parcel, header);
                     break;
                 case 2:
-                    isMultiUser = SafeParcelReader.zzc(parcel, header);
+                    isMultiUser = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    isSetupWizard = SafeParcelReader.zzc(parcel, header);
+                    isSetupWizard = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
                     // Field 4 is a string list; it stays null when absent, unlike the bundle.
                     arrayList = SafeParcelReader.zzE(parcel, header);
                     break;
                 case 5:
-                    bundle = SafeParcelReader.zzr(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 6:
-                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 case 7:
-                    isCreditCardAllowed = SafeParcelReader.zzc(parcel, header);
+                    isCreditCardAllowed = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
                     accountType = SafeParcelReader.zzp(parcel, header);
                     break;
                 case 9:
-                    accountAuthenticatorResponse = SafeParcelReader.zza(parcel, header, AccountAuthenticatorResponse.CREATOR);
+                    accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 case 10:
-                    suppressD2d = SafeParcelReader.zzc(parcel, header);
+                    suppressD2d = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    useImmersiveMode = SafeParcelReader.zzc(parcel, header);
+                    useImmersiveMode = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
                     // Id 12 is purchaserGaiaEmail and 13 is purchaserName, the same pairing the
@@ -104,18 +104,18 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
     static void zza(SetupAccountWorkflowRequest setupAccountWorkflowRequest, Parcel parcel, int i) {
         int headerStart = SafeParcelWriter.zzaY(parcel);
         SafeParcelWriter.zzc(parcel, 1, setupAccountWorkflowRequest.version);
-        SafeParcelWriter.zza(parcel, 2, setupAccountWorkflowRequest.isMultiUser);
-        SafeParcelWriter.zza(parcel, 3, setupAccountWorkflowRequest.isSetupWizard);
+        SafeParcelWriter.writeBoolean(parcel, 2, setupAccountWorkflowRequest.isMultiUser);
+        SafeParcelWriter.writeBoolean(parcel, 3, setupAccountWorkflowRequest.isSetupWizard);
         // The list is written with zzc, the writer's string-list form, matching zzE on the read
         // side.
         SafeParcelWriter.zzc(parcel, 4, setupAccountWorkflowRequest.allowedDomains, false);
-        SafeParcelWriter.zza(parcel, 5, setupAccountWorkflowRequest.options, false);
-        SafeParcelWriter.zza(parcel, 6, setupAccountWorkflowRequest.callingAppDescription, i, false);
-        SafeParcelWriter.zza(parcel, 7, setupAccountWorkflowRequest.isCreditCardAllowed);
+        SafeParcelWriter.writeBundle(parcel, 5, setupAccountWorkflowRequest.options, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, setupAccountWorkflowRequest.callingAppDescription, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 7, setupAccountWorkflowRequest.isCreditCardAllowed);
         SafeParcelWriter.zza(parcel, 8, setupAccountWorkflowRequest.accountType, false);
-        SafeParcelWriter.zza(parcel, 9, setupAccountWorkflowRequest.amResponse, i, false);
-        SafeParcelWriter.zza(parcel, 10, setupAccountWorkflowRequest.suppressD2d);
-        SafeParcelWriter.zza(parcel, 11, setupAccountWorkflowRequest.useImmersiveMode);
+        SafeParcelWriter.writeParcelable(parcel, 9, setupAccountWorkflowRequest.amResponse, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 10, setupAccountWorkflowRequest.suppressD2d);
+        SafeParcelWriter.writeBoolean(parcel, 11, setupAccountWorkflowRequest.useImmersiveMode);
         SafeParcelWriter.zza(parcel, 12, setupAccountWorkflowRequest.purchaserGaiaEmail, false);
         SafeParcelWriter.zza(parcel, 13, setupAccountWorkflowRequest.purchaserName, false);
         SafeParcelWriter.zza(parcel, 14, setupAccountWorkflowRequest.accountName, false);

@@ -43,27 +43,27 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
                     accountName = SafeParcelReader.zzp(parcel, header);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.zzr(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
                     // Ids 5 and 6 hold FACLConfig and PACLConfig respectively; swapping them
                     // compiles but breaks reading.
-                    fACLConfig = SafeParcelReader.zza(parcel, header, FACLConfig.CREATOR);
+                    fACLConfig = SafeParcelReader.createParcelable(parcel, header, FACLConfig.CREATOR);
                     break;
                 case 6:
-                    pACLConfig = SafeParcelReader.zza(parcel, header, PACLConfig.CREATOR);
+                    pACLConfig = SafeParcelReader.createParcelable(parcel, header, PACLConfig.CREATOR);
                     break;
                 case 7:
-                    flag = SafeParcelReader.zzc(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 case 9:
-                    account = SafeParcelReader.zza(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 10:
-                    accountAuthenticatorResponse = SafeParcelReader.zza(parcel, header, AccountAuthenticatorResponse.CREATOR);
+                    accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 default:
                     SafeParcelReader.zzb(parcel, header);
@@ -93,13 +93,13 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
         SafeParcelWriter.zzc(parcel, 1, tokenWorkflowRequest.version);
         SafeParcelWriter.zza(parcel, 2, tokenWorkflowRequest.zzVt, false);
         SafeParcelWriter.zza(parcel, 3, tokenWorkflowRequest.accountName, false);
-        SafeParcelWriter.zza(parcel, 4, tokenWorkflowRequest.options, false);
-        SafeParcelWriter.zza(parcel, 5, tokenWorkflowRequest.zzVu, i, false);
-        SafeParcelWriter.zza(parcel, 6, tokenWorkflowRequest.zzVv, i, false);
-        SafeParcelWriter.zza(parcel, 7, tokenWorkflowRequest.zzVR);
-        SafeParcelWriter.zza(parcel, 8, tokenWorkflowRequest.callingAppDescription, i, false);
-        SafeParcelWriter.zza(parcel, 9, tokenWorkflowRequest.account, i, false);
-        SafeParcelWriter.zza(parcel, 10, tokenWorkflowRequest.amResponse, i, false);
+        SafeParcelWriter.writeBundle(parcel, 4, tokenWorkflowRequest.options, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, tokenWorkflowRequest.zzVu, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, tokenWorkflowRequest.zzVv, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 7, tokenWorkflowRequest.zzVR);
+        SafeParcelWriter.writeParcelable(parcel, 8, tokenWorkflowRequest.callingAppDescription, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, tokenWorkflowRequest.account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, tokenWorkflowRequest.amResponse, i, false);
         // Back-fills the total size so readers can skip or bound this object.
         SafeParcelWriter.zzJ(parcel, headerStart);
     }

@@ -33,16 +33,16 @@ public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creat
                     accountName = SafeParcelReader.zzp(parcel, header);
                     break;
                 case 3:
-                    appDescription = SafeParcelReader.zza(parcel, header, AppDescription.CREATOR);
+                    appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.zzr(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
-                    account = SafeParcelReader.zza(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 6:
-                    accountAuthenticatorResponse = SafeParcelReader.zza(parcel, header, AccountAuthenticatorResponse.CREATOR);
+                    accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 default:
                     // Skipping unknown ids keeps parsing forward-compatible with added fields.
@@ -71,10 +71,10 @@ public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creat
         int headerStart = SafeParcelWriter.zzaY(parcel);
         SafeParcelWriter.zzc(parcel, 1, updateCredentialsWorkflowRequest.version);
         SafeParcelWriter.zza(parcel, 2, updateCredentialsWorkflowRequest.accountName, false);
-        SafeParcelWriter.zza(parcel, 3, updateCredentialsWorkflowRequest.callingAppDescription, i, false);
-        SafeParcelWriter.zza(parcel, 4, updateCredentialsWorkflowRequest.options, false);
-        SafeParcelWriter.zza(parcel, 5, updateCredentialsWorkflowRequest.account, i, false);
-        SafeParcelWriter.zza(parcel, 6, updateCredentialsWorkflowRequest.amResponse, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, updateCredentialsWorkflowRequest.callingAppDescription, i, false);
+        SafeParcelWriter.writeBundle(parcel, 4, updateCredentialsWorkflowRequest.options, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, updateCredentialsWorkflowRequest.account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, updateCredentialsWorkflowRequest.amResponse, i, false);
         // Must come last; it records the byte length since headerStart for the reader's end check.
         SafeParcelWriter.zzJ(parcel, headerStart);
     }

@@ -3,16 +3,16 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class zzb implements Parcelable.Creator {
     // Writes version code (1), response parcel (2) and field mapping dictionary (3).
     static void zza(SafeParcelResponse object, Parcel dest, int flags) {
-        int zzaY = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(dest);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(dest, 1, object.getVersionCode());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 2, object.zzow(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(dest, 3, object.zzox(), flags, false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(dest, zzaY);
+        int zzaY = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, object.getVersionCode());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcel(dest, 2, object.zzow(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(dest, 3, object.zzox(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, zzaY);
     }
 
     @Override
@@ -31,27 +31,27 @@ public class zzb implements Parcelable.Creator {
 
     public SafeParcelResponse zzbd(Parcel parcel) {
         FieldMappingDictionary fieldMappingDictionary = null;
-        int zzaX = zza.zzaX(parcel);
+        int zzaX = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: version 0, a null parcel and a null
         // dictionary. If a field number repeats, the last value read wins.
         int i = 0;
         Parcel parcel2 = null;
         while (parcel.dataPosition() < zzaX) {
-            int zzaW = zza.zzaW(parcel);
+            int zzaW = SafeParcelReader.readHeader(parcel);
             // These field numbers must match the ones zza writes.
-            switch (zza.zzda(zzaW)) {
+            switch (SafeParcelReader.getFieldId(zzaW)) {
                 case 1:
-                    i = zza.zzg(parcel, zzaW);
+                    i = SafeParcelReader.readInt(parcel, zzaW);
                     break;
                 case 2:
-                    parcel2 = zza.zzF(parcel, zzaW);
+                    parcel2 = SafeParcelReader.createParcel(parcel, zzaW);
                     break;
                 case 3:
-                    fieldMappingDictionary = zza.zza(parcel, zzaW, FieldMappingDictionary.CREATOR);
+                    fieldMappingDictionary = SafeParcelReader.createParcelable(parcel, zzaW, FieldMappingDictionary.CREATOR);
                     break;
-                // Field numbers other than 1–3 go to zza.zzb and are not stored.
+                // Field numbers other than 1–3 go to SafeParcelReader.skipUnknownField and are not stored.
                 default:
-                    zza.zzb(parcel, zzaW);
+                    SafeParcelReader.skipUnknownField(parcel, zzaW);
                     break;
             }
         }
@@ -60,6 +60,6 @@ public class zzb implements Parcelable.Creator {
         if (parcel.dataPosition() == zzaX) {
             return new SafeParcelResponse(i, parcel2, fieldMappingDictionary);
         }
-        throw new zza.zza_2("Overread allowed size end=" + zzaX, parcel);
+        throw new SafeParcelReader.OverreadException("Overread allowed size end=" + zzaX, parcel);
     }
 }

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Each model written with writeToParcel reads back through its first-commit creator and writes
  * the same bytes again. The creators cover the three call styles: safeparcel.zza/zzb (A),
- * SafeParcelReader/Writer with zz* names (B) and with readable names (C).
+ * SafeParcelReader/Writer with some zz* names (B) and with readable names only (C).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelRoundTripTest {
@@ -88,7 +88,7 @@ public class SafeParcelRoundTripTest {
             // auth (B)
             make(RecoveryReadResponse.class, 1, "a@example.com", "555", "+46",
                     new ArrayList<>(Arrays.asList(country, country)), null, "act", "opts"),
-            // auth.firstparty (C, mixed C writer and B reader, B)
+            // auth.firstparty (C, C, B)
             make(ReauthSettingsResponse.class, 1, 2, make(PasswordSettings.class, 1, "ok"),
                     make(PinSettings.class, 1, "set", "r", "s", "u", 4)),
             make(LatencyTracker.class, 1, "child", 5L, make(LatencyTracker.class, 1, "root", 1L, null)),
@@ -99,17 +99,17 @@ public class SafeParcelRoundTripTest {
             make(SetupAccountWorkflowRequest.class, 1, false, true,
                     new ArrayList<>(Arrays.asList("school.example")), options, app, false,
                     "com.google", null, false, true, null, null, "a@example.com"),
-            // auth.api (A, B)
+            // auth.api (C, B)
             make(EmailSignInConfig.class, 1, Uri.parse("https://example.com/w"), "mode", null),
             make(Credential.class, 1, "f1001", null, "id", "Name", Uri.parse("content://p"),
                     new ArrayList<>(Arrays.asList(make(IdToken.class, 1, "type", "token"))), "pw",
                     "type", null, "f8"),
             make(PasswordSpecification.class, 1, "abc", new ArrayList<>(Arrays.asList("ab", "c")),
                     new ArrayList<>(Arrays.asList(1, 2)), 8, 16),
-            // common (C, A)
+            // common (C, C)
             new ConnectionResult(ConnectionResult.SERVICE_MISSING, null),
             new Status(7, "message"),
-            // common.internal (A, with a typed array)
+            // common.internal (C, with a typed array)
             make(ValidateAccountRequest.class, 1, 3, null,
                     new Scope[] {make(Scope.class, 1, "email"), make(Scope.class, 1, "profile")},
                     options, "pkg"),

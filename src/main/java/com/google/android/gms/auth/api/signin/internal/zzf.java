@@ -3,19 +3,19 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class zzf
   implements Parcelable.Creator
 {
   static void zza(IdpTokenType type, Parcel parcel, int flags)
   {
-    int headerStart = zzb.zzaY(parcel);
-    zzb.zzc(parcel, 1, type.versionCode);
-    zzb.zza(parcel, 2, type.zziV(), false);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, type.versionCode);
+    SafeParcelWriter.writeString(parcel, 2, type.zziV(), false);
     // Field numbers 1 and 2 must match the cases read back in zzU.
-    zzb.zzJ(parcel, headerStart);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   public Object createFromParcel(Parcel parcel)
@@ -30,28 +30,28 @@ public class zzf
   
   public IdpTokenType zzU(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String tokenType = null;
     int versionCode = 0;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // Unknown field numbers are skipped, so parcels with extra fields still read.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        tokenType = zza.zzp(parcel, header);
+        tokenType = SafeParcelReader.createString(parcel, header);
       }
     }
     // The loop stops only at or past end, so any inequality means a field ran past the object.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new IdpTokenType(versionCode, tokenType);
   }

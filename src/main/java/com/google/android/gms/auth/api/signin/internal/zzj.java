@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.EmailSignInConfig;
 import com.google.android.gms.auth.api.signin.FacebookSignInConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInConfig;
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class zzj
   implements Parcelable.Creator
@@ -18,15 +18,15 @@ public class zzj
    */
   static void zza(SignInConfiguration configuration, Parcel parcel, int flags)
   {
-    int headerStart = zzb.zzaY(parcel);
-    zzb.zzc(parcel, 1, configuration.versionCode);
-    zzb.zza(parcel, 2, configuration.zziY(), false);
-    zzb.zza(parcel, 3, configuration.getServerClientId(), false);
-    zzb.zza(parcel, 4, configuration.zziZ(), flags, false);
-    zzb.zza(parcel, 5, configuration.zzja(), flags, false);
-    zzb.zza(parcel, 6, configuration.zzjb(), flags, false);
-    zzb.zza(parcel, 7, configuration.zzjc(), false);
-    zzb.zzJ(parcel, headerStart);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, configuration.versionCode);
+    SafeParcelWriter.writeString(parcel, 2, configuration.zziY(), false);
+    SafeParcelWriter.writeString(parcel, 3, configuration.getServerClientId(), false);
+    SafeParcelWriter.writeParcelable(parcel, 4, configuration.zziZ(), flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 5, configuration.zzja(), flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 6, configuration.zzjb(), flags, false);
+    SafeParcelWriter.writeString(parcel, 7, configuration.zzjc(), false);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   public Object createFromParcel(Parcel parcel)
@@ -41,7 +41,7 @@ public class zzj
   
   public SignInConfiguration zzV(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
     String apiKey = null;
     String serverClientId = null;
@@ -51,39 +51,39 @@ public class zzj
     String consumerPkgName = null;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // Unknown field numbers are skipped so readers accept fields they do not know.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        consumerPkgName = zza.zzp(parcel, header);
+        consumerPkgName = SafeParcelReader.createString(parcel, header);
         break;
       case 3: 
-        serverClientId = zza.zzp(parcel, header);
+        serverClientId = SafeParcelReader.createString(parcel, header);
         break;
       case 4: 
-        emailConfig = zza.zza(parcel, header, EmailSignInConfig.CREATOR);
+        emailConfig = SafeParcelReader.createParcelable(parcel, header, EmailSignInConfig.CREATOR);
         break;
       case 5: 
-        googleConfig = zza.zza(parcel, header, GoogleSignInConfig.CREATOR);
+        googleConfig = SafeParcelReader.createParcelable(parcel, header, GoogleSignInConfig.CREATOR);
         break;
       case 6: 
-        facebookConfig = zza.zza(parcel, header, FacebookSignInConfig.CREATOR);
+        facebookConfig = SafeParcelReader.createParcelable(parcel, header, FacebookSignInConfig.CREATOR);
         break;
       case 7: 
-        apiKey = zza.zzp(parcel, header);
+        apiKey = SafeParcelReader.createString(parcel, header);
       }
     }
     // The loop stops only at or past end, so any inequality here means the last field ran past the
     // object.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     // A field missing from the parcel keeps its default: 0 for the version code, null for the
     // rest.

@@ -22,7 +22,7 @@ public class SortKeysImplCreator implements android.os.Parcelable.Creator {
    */
   public PersonImpl.SortKeysImpl readSortKeysImpl(android.os.Parcel parcel) {
     // end position of this object in the parcel
-    int object_end = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+    int object_end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // ids of the fields found, so that only these are written back
     java.util.Set<Integer> present_fields = new java.util.HashSet<Integer>();
     int mVersionCode = 0;
@@ -30,33 +30,33 @@ public class SortKeysImplCreator implements android.os.Parcelable.Creator {
     java.lang.String mName = null;
     
     while (parcel.dataPosition() < object_end) {
-      int field_header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
-      switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(field_header)) {
+      int field_header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(field_header)) {
         case 1: {
-          mVersionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, field_header);
+          mVersionCode = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, field_header);
           present_fields.add(1);
           break;
         }
         // Id 2 is read as a string here, not as a MetadataImpl as in the sibling creators.
         case 2: {
-          interactionRank = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, field_header);
+          interactionRank = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, field_header);
           present_fields.add(2);
           break;
         }
         case 3: {
-          mName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, field_header);
+          mName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, field_header);
           present_fields.add(3);
           break;
         }
         default: {
           // skip fields this version does not know
-          com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, field_header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, field_header);
         }
       }
     }
     // Overrunning object_end means a field claimed more bytes than the object holds.
     if (parcel.dataPosition() != object_end) {
-      throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
+      throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException(
           "Overread allowed size end=" + object_end, parcel);
     }
     return new com.google.android.gms.people.identity.internal.models.PersonImpl.SortKeysImpl(
@@ -76,18 +76,18 @@ public class SortKeysImplCreator implements android.os.Parcelable.Creator {
       int flags) {
     // The size is written into this header only at the end, so all field writes stay between the
     // two calls.
-    int object_header = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
+    int object_header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
     java.util.Set<Integer> present_fields = object.presentFields;
     if (present_fields.contains(1)) {
-      com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1, object.mVersionCode);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
     }
     if (present_fields.contains(2)) {
-      com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, object.interactionRank, true);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, object.interactionRank, true);
     }
     if (present_fields.contains(3)) {
-      com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 3, object.mName, true);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, object.mName, true);
     }
     // writes the object's size into its header
-    com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, object_header);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, object_header);
   }
 }

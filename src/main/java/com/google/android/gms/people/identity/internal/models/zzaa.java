@@ -25,7 +25,7 @@ public class zzaa implements Parcelable.Creator {
 	 * next write.
 	 */
 	public DefaultPersonImpl.Names zzhZ(Parcel parcel) {
-		int length = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
 		String str1 = null;
@@ -42,70 +42,70 @@ public class zzaa implements Parcelable.Creator {
 		String str11 = null;
 		// Ids may arrive in any order, and when one repeats the later value wins.
 		while (parcel.dataPosition() < length) {
-			int j = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
-			switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(j)) {
+			int j = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+			switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(j)) {
 			// Unknown ids go to zzb and are not recorded in the set.
 			default:
-				com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, j);
+				com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, j);
 				break;
 			case 1:
-				i = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, j);
+				i = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, j);
 				fields.add(Integer.valueOf(1));
 				break;
 			case 2:
-				str1 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(2));
 				break;
 			case 3:
-				str2 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(3));
 				break;
 			case 4:
-				str3 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(4));
 				break;
 			case 5:
-				str4 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(5));
 				break;
 			case 6:
-				str5 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str5 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(6));
 				break;
 			case 7:
-				str6 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str6 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(7));
 				break;
 			case 8:
-				metadata = com.google.android.gms.common.internal.safeparcel.zza
-						.zza(parcel, j, DefaultMetadataImpl.CREATOR);
+				metadata = com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+						.createParcelable(parcel, j, DefaultMetadataImpl.CREATOR);
 				fields.add(Integer.valueOf(8));
 				break;
 			case 9:
-				str7 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str7 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(9));
 				break;
 			case 10:
-				str8 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str8 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(10));
 				break;
 			case 11:
-				str9 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str9 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(11));
 				break;
 			case 12:
-				str10 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str10 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(12));
 				break;
 			// This is the last case, so it needs no break; a case added after it needs one here.
 			case 13:
-				str11 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str11 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(13));
 			}
 		}
 		// Ending past length throws instead of building a Names from a partly read parcel.
 		if (parcel.dataPosition() != length)
-			throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end="
+			throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end="
 					+ length, parcel);
 		// Local names stop following ids after 8: str6 holds id 7 and str7 holds id 9, and
 		// metadata sits between them in this call.
@@ -128,48 +128,48 @@ public class zzaa implements Parcelable.Creator {
 			int flags) {
 		// The value from zzaY goes back to zzJ after the last field, so new writes belong between
 		// the two calls.
-		int i = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
+		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 		Set<Integer> fields = names.zzbim;
 		if (fields.contains(Integer.valueOf(1)))
-			com.google.android.gms.common.internal.safeparcel.zzb
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 					.zzc(parcel, 1, names.mVersionCode);
 		if (fields.contains(Integer.valueOf(2)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, names.zzQI,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, names.zzQI,
 					true);
 		if (fields.contains(Integer.valueOf(3)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 3, names.zzbjD,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, names.zzbjD,
 					true);
 		if (fields.contains(Integer.valueOf(4)))
-			com.google.android.gms.common.internal.safeparcel.zzb
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 					.zza(parcel, 4, names.zzbjE, true);
 		if (fields.contains(Integer.valueOf(5)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 5, names.zzbjF,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 5, names.zzbjF,
 					true);
 		if (fields.contains(Integer.valueOf(6)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 6,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 6,
 					names.zzbjG, true);
 		if (fields.contains(Integer.valueOf(7)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 7,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 7,
 					names.zzbjH, true);
 		// Only id 8 takes flags, and the reader decodes it with DefaultMetadataImpl.CREATOR.
 		if (fields.contains(Integer.valueOf(8)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 8, names.zzbiX,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 8, names.zzbiX,
 					flags, true);
 		if (fields.contains(Integer.valueOf(9)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 9,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 9,
 					names.zzbjI, true);
 		if (fields.contains(Integer.valueOf(10)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 10,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 10,
 					names.zzbjJ, true);
 		if (fields.contains(Integer.valueOf(11)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 11,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 11,
 					names.zzbjK, true);
 		if (fields.contains(Integer.valueOf(12)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 12,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 12,
 					names.zzbjL, true);
 		if (fields.contains(Integer.valueOf(13)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 13,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 13,
 					names.zzbjM, true);
-		com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, i);
+		com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, i);
 	}
 }

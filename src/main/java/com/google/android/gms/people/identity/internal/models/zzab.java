@@ -24,7 +24,7 @@ public class zzab implements Parcelable.Creator {
 	 * Absent ids leave 0 or null and stay out of the set, so a rewrite omits them.
 	 */
 	public DefaultPersonImpl.Nicknames zzia(Parcel parcel) {
-		int length = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
 		DefaultMetadataImpl metadata = null;
@@ -32,33 +32,33 @@ public class zzab implements Parcelable.Creator {
 		String str2 = null;
 		// The order of ids does not matter, and a repeated id keeps its last value.
 		while (parcel.dataPosition() < length) {
-			int j = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
-			switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(j)) {
+			int j = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+			switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(j)) {
 			// Unknown ids go to zzb and are not recorded.
 			default:
-				com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, j);
+				com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, j);
 				break;
 			case 1:
-				i = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, j);
+				i = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, j);
 				fields.add(Integer.valueOf(1));
 				break;
 			case 2:
-				metadata = com.google.android.gms.common.internal.safeparcel.zza
-						.zza(parcel, j, DefaultMetadataImpl.CREATOR);
+				metadata = com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+						.createParcelable(parcel, j, DefaultMetadataImpl.CREATOR);
 				fields.add(Integer.valueOf(2));
 				break;
 			case 3:
-				str1 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(3));
 				break;
 			case 4:
-				str2 = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, j);
+				str2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, j);
 				fields.add(Integer.valueOf(4));
 			}
 		}
 		// Ending past length throws rather than returning a partly read object.
 		if (parcel.dataPosition() != length)
-			throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2("Overread allowed size end="
+			throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException("Overread allowed size end="
 					+ length, parcel);
 		return new DefaultPersonImpl.Nicknames(fields, i, metadata, str1, str2);
 	}
@@ -77,18 +77,18 @@ public class zzab implements Parcelable.Creator {
 			Parcel parcel, int flags) {
 		// The result of zzaY is handed back to zzJ after the last field, so new writes go between
 		// the two calls.
-		int i = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
+		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 		Set<Integer> fields = nicknames.zzbim;
 		if (fields.contains(Integer.valueOf(1)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1,
 					nicknames.mVersionCode);
 		if (fields.contains(Integer.valueOf(2)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, nicknames.zzbiX,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, nicknames.zzbiX,
 					flags, true);
 		if (fields.contains(Integer.valueOf(3)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 3, nicknames.zzFY, true);
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, nicknames.zzFY, true);
 		if (fields.contains(Integer.valueOf(4)))
-			com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 4, nicknames.mValue, true);
-		com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, i);
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, nicknames.mValue, true);
+		com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, i);
 	}
 }

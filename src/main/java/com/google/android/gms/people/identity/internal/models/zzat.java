@@ -3,8 +3,8 @@ package com.google.android.gms.people.identity.internal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,24 +22,24 @@ public class zzat
    */
   static void zza(PersonImpl.ImagesImpl images, Parcel parcel, int flags)
   {
-    int start = zzb.zzaY(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     Set<Integer> presentFields = images.zzbim;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
-      zzb.zzc(parcel, 1, images.mVersionCode);
+      SafeParcelWriter.writeInt(parcel, 1, images.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      zzb.zza(parcel, 2, images.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, images.zzbkb, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
-      zzb.zza(parcel, 3, images.zzbkc, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 3, images.zzbkc, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(4))) {
-      zzb.zza(parcel, 4, images.zzbkd);
+      SafeParcelWriter.writeBoolean(parcel, 4, images.zzbkd);
     }
     // The value taken at the start is passed back here, so every field write must stay between the
     // two calls.
-    zzb.zzJ(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override
@@ -56,7 +56,7 @@ public class zzat
   
   public PersonImpl.ImagesImpl zzir(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
     int versionCode = 0;
     PersonImpl.MetadataImpl metadata = null;
@@ -64,35 +64,35 @@ public class zzat
     boolean isDefault = false;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       case 1:
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(1));
         break;
       case 2:
-        metadata = zza.zza(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+        metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
         fields.add(Integer.valueOf(2));
         break;
       case 3:
-        imageReference = zza.zza(parcel, header, ImageReferenceImpl.CREATOR);
+        imageReference = SafeParcelReader.createParcelable(parcel, header, ImageReferenceImpl.CREATOR);
         fields.add(Integer.valueOf(3));
         break;
       case 4:
-        isDefault = zza.zzc(parcel, header);
+        isDefault = SafeParcelReader.readBoolean(parcel, header);
         fields.add(Integer.valueOf(4));
         break;
       default:
         // Unknown field ids are skipped.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
     // The loop stops once the position reaches end. Landing past it, for example end 100 and
     // position 104, means a field overran and the read fails.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new PersonImpl.ImagesImpl(fields, versionCode, metadata, imageReference, isDefault);
   }

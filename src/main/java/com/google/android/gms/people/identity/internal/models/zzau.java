@@ -3,8 +3,8 @@ package com.google.android.gms.people.identity.internal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,31 +22,31 @@ public class zzau
    */
   static void zza(PersonImpl.InstantMessagingImpl instantMessaging, Parcel parcel, int flags)
   {
-    int start = zzb.zzaY(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     Set<Integer> presentFields = instantMessaging.zzbim;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
-      zzb.zzc(parcel, 1, instantMessaging.mVersionCode);
+      SafeParcelWriter.writeInt(parcel, 1, instantMessaging.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      zzb.zza(parcel, 2, instantMessaging.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, instantMessaging.zzbkb, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
-      zzb.zza(parcel, 3, instantMessaging.zzbji, true);
+      SafeParcelWriter.writeString(parcel, 3, instantMessaging.zzbji, true);
     }
     if (presentFields.contains(Integer.valueOf(4))) {
-      zzb.zza(parcel, 4, instantMessaging.zzbjb, true);
+      SafeParcelWriter.writeString(parcel, 4, instantMessaging.zzbjb, true);
     }
     if (presentFields.contains(Integer.valueOf(5))) {
-      zzb.zza(parcel, 5, instantMessaging.zzbjj, true);
+      SafeParcelWriter.writeString(parcel, 5, instantMessaging.zzbjj, true);
     }
     if (presentFields.contains(Integer.valueOf(6))) {
-      zzb.zza(parcel, 6, instantMessaging.zzFY, true);
+      SafeParcelWriter.writeString(parcel, 6, instantMessaging.zzFY, true);
     }
     if (presentFields.contains(Integer.valueOf(7))) {
-      zzb.zza(parcel, 7, instantMessaging.mValue, true);
+      SafeParcelWriter.writeString(parcel, 7, instantMessaging.mValue, true);
     }
-    zzb.zzJ(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override
@@ -67,7 +67,7 @@ public class zzau
    */
   public PersonImpl.InstantMessagingImpl zzis(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
     int versionCode = 0;
     PersonImpl.MetadataImpl metadata = null;
@@ -78,47 +78,47 @@ public class zzau
     String value = null;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       case 1:
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(1));
         break;
       case 2:
-        metadata = zza.zza(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+        metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
         fields.add(Integer.valueOf(2));
         break;
       case 3:
-        formattedProtocol = zza.zzp(parcel, header);
+        formattedProtocol = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(3));
         break;
       case 4:
-        formattedType = zza.zzp(parcel, header);
+        formattedType = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(4));
         break;
       case 5:
-        protocol = zza.zzp(parcel, header);
+        protocol = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(5));
         break;
       case 6:
-        type = zza.zzp(parcel, header);
+        type = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(6));
         break;
       case 7:
-        value = zza.zzp(parcel, header);
+        value = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(7));
         break;
       default:
         // Unknown field ids are skipped.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
     // A position past end means the last field read overran this object's extent. The whole read
     // is rejected instead of returning partial data.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new PersonImpl.InstantMessagingImpl(fields, versionCode, metadata, formattedProtocol, formattedType, protocol, type, value);
   }

@@ -3,8 +3,8 @@ package com.google.android.gms.people.identity.internal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,16 +20,16 @@ public class zzav
    */
   static void zza(PersonImpl.LegacyFieldsImpl legacyFields, Parcel parcel, int flags)
   {
-    int start = zzb.zzaY(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     Set<Integer> presentFields = legacyFields.zzbim;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
-      zzb.zzc(parcel, 1, legacyFields.mVersionCode);
+      SafeParcelWriter.writeInt(parcel, 1, legacyFields.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      zzb.zza(parcel, 2, legacyFields.zzbjk, true);
+      SafeParcelWriter.writeString(parcel, 2, legacyFields.zzbjk, true);
     }
-    zzb.zzJ(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override
@@ -49,32 +49,32 @@ public class zzav
    */
   public PersonImpl.LegacyFieldsImpl zzit(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
     int versionCode = 0;
     String mobileOwnerId = null;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       case 1:
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(1));
         break;
       case 2:
-        mobileOwnerId = zza.zzp(parcel, header);
+        mobileOwnerId = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(2));
         break;
       default:
         // Unknown field ids are skipped.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
     // A field that ran beyond end is rejected here instead of being accepted.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new PersonImpl.LegacyFieldsImpl(fields, versionCode, mobileOwnerId);
   }

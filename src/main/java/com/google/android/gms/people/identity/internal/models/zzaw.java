@@ -3,8 +3,8 @@ package com.google.android.gms.people.identity.internal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -21,25 +21,25 @@ public class zzaw
    */
   static void zza(PersonImpl.MembershipsImpl memberships, Parcel parcel, int flags)
   {
-    int start = zzb.zzaY(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     Set<Integer> presentFields = memberships.zzbim;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
-      zzb.zzc(parcel, 1, memberships.mVersionCode);
+      SafeParcelWriter.writeInt(parcel, 1, memberships.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      zzb.zza(parcel, 2, memberships.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, memberships.zzbkb, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
-      zzb.zza(parcel, 3, memberships.zzbjl, true);
+      SafeParcelWriter.writeString(parcel, 3, memberships.zzbjl, true);
     }
     if (presentFields.contains(Integer.valueOf(4))) {
-      zzb.zza(parcel, 4, memberships.zzbjm, true);
+      SafeParcelWriter.writeString(parcel, 4, memberships.zzbjm, true);
     }
     if (presentFields.contains(Integer.valueOf(5))) {
-      zzb.zza(parcel, 5, memberships.zzbjn, true);
+      SafeParcelWriter.writeString(parcel, 5, memberships.zzbjn, true);
     }
-    zzb.zzJ(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override
@@ -60,7 +60,7 @@ public class zzaw
    */
   public PersonImpl.MembershipsImpl zziu(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
     int versionCode = 0;
     PersonImpl.MetadataImpl metadata = null;
@@ -69,38 +69,38 @@ public class zzaw
     String systemContactGroup = null;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       case 1:
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(1));
         break;
       case 2:
-        metadata = zza.zza(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+        metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
         fields.add(Integer.valueOf(2));
         break;
       case 3:
-        circle = zza.zzp(parcel, header);
+        circle = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(3));
         break;
       case 4:
-        contactGroup = zza.zzp(parcel, header);
+        contactGroup = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(4));
         break;
       case 5:
-        systemContactGroup = zza.zzp(parcel, header);
+        systemContactGroup = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(5));
         break;
       default:
         // Unknown field ids are skipped.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
     // Reaching this point past end means a field overran the object, so the read fails.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new PersonImpl.MembershipsImpl(fields, versionCode, metadata, circle, contactGroup, systemContactGroup);
   }

@@ -3,8 +3,8 @@ package com.google.android.gms.people.identity.internal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -21,40 +21,40 @@ public class zzax
    */
   static void zza(PersonImpl.MetadataImpl metadata, Parcel parcel, int flags)
   {
-    int start = zzb.zzaY(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     Set<Integer> presentFields = metadata.zzbim;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
-      zzb.zzc(parcel, 1, metadata.mVersionCode);
+      SafeParcelWriter.writeInt(parcel, 1, metadata.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      zzb.zza(parcel, 2, metadata.zzbio, true);
+      SafeParcelWriter.writeString(parcel, 2, metadata.zzbio, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
-      zzb.zza(parcel, 3, metadata.zzbip, true);
+      SafeParcelWriter.writeString(parcel, 3, metadata.zzbip, true);
     }
     if (presentFields.contains(Integer.valueOf(4))) {
-      zzb.zza(parcel, 4, metadata.zzbiq, true);
+      SafeParcelWriter.writeString(parcel, 4, metadata.zzbiq, true);
     }
     if (presentFields.contains(Integer.valueOf(5))) {
-      zzb.zza(parcel, 5, metadata.zzbit, true);
+      SafeParcelWriter.writeString(parcel, 5, metadata.zzbit, true);
     }
     if (presentFields.contains(Integer.valueOf(6))) {
-      zzb.zza(parcel, 6, metadata.zzbir);
+      SafeParcelWriter.writeBoolean(parcel, 6, metadata.zzbir);
     }
     if (presentFields.contains(Integer.valueOf(7))) {
-      zzb.zza(parcel, 7, metadata.zzbgz);
+      SafeParcelWriter.writeBoolean(parcel, 7, metadata.zzbgz);
     }
     if (presentFields.contains(Integer.valueOf(8))) {
-      zzb.zza(parcel, 8, metadata.zzbis);
+      SafeParcelWriter.writeBoolean(parcel, 8, metadata.zzbis);
     }
     if (presentFields.contains(Integer.valueOf(9))) {
-      zzb.zza(parcel, 9, metadata.zzbiu);
+      SafeParcelWriter.writeBoolean(parcel, 9, metadata.zzbiu);
     }
     if (presentFields.contains(Integer.valueOf(10))) {
-      zzb.zzc(parcel, 10, metadata.zzbke);
+      SafeParcelWriter.writeInt(parcel, 10, metadata.zzbke);
     }
-    zzb.zzJ(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override
@@ -75,7 +75,7 @@ public class zzax
    */
   public PersonImpl.MetadataImpl zziv(Parcel parcel)
   {
-    int end = zza.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
     int versionCode = 0;
     String container = null;
@@ -89,59 +89,59 @@ public class zzax
     int rawContactId = 0;
     while (parcel.dataPosition() < end)
     {
-      int header = zza.zzaW(parcel);
-      switch (zza.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       case 1:
-        versionCode = zza.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(1));
         break;
       case 2:
-        container = zza.zzp(parcel, header);
+        container = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(2));
         break;
       case 3:
-        containerContactId = zza.zzp(parcel, header);
+        containerContactId = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(3));
         break;
       case 4:
-        containerId = zza.zzp(parcel, header);
+        containerId = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(4));
         break;
       case 5:
-        visibility = zza.zzp(parcel, header);
+        visibility = SafeParcelReader.createString(parcel, header);
         fields.add(Integer.valueOf(5));
         break;
       case 6:
-        edgeKey = zza.zzc(parcel, header);
+        edgeKey = SafeParcelReader.readBoolean(parcel, header);
         fields.add(Integer.valueOf(6));
         break;
       case 7:
-        primary = zza.zzc(parcel, header);
+        primary = SafeParcelReader.readBoolean(parcel, header);
         fields.add(Integer.valueOf(7));
         break;
       case 8:
-        verified = zza.zzc(parcel, header);
+        verified = SafeParcelReader.readBoolean(parcel, header);
         fields.add(Integer.valueOf(8));
         break;
       case 9:
-        writeable = zza.zzc(parcel, header);
+        writeable = SafeParcelReader.readBoolean(parcel, header);
         fields.add(Integer.valueOf(9));
         break;
       case 10:
-        rawContactId = zza.zzg(parcel, header);
+        rawContactId = SafeParcelReader.readInt(parcel, header);
         fields.add(Integer.valueOf(10));
         break;
       default:
         // Unknown field ids are skipped.
-        zza.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
     // For example, with end 200, a last field ending at 208 stops the loop and fails here. This
     // keeps a nested object from consuming its parent's bytes.
     if (parcel.dataPosition() != end) {
-      throw new zza.zza_2("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
     return new PersonImpl.MetadataImpl(fields, versionCode, container, containerContactId, containerId, visibility, edgeKey, primary, verified, writeable, rawContactId);
   }

@@ -29,7 +29,7 @@ public class zzay implements Parcelable.Creator {
         if(set.contains(Integer.valueOf(2))) {
             // Id 2 is the nested metadata and is written with the caller's flags. Ids 3 to 13 are
             // strings.
-            SafeParcelWriter.zza(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
         }
 
         if(set.contains(Integer.valueOf(3))) {
@@ -122,7 +122,7 @@ public class zzay implements Parcelable.Creator {
                     set.add(1);
                     break;
                 case 2:
-                    metadata = SafeParcelReader.zza(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+                    metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
                     set.add(2);
                     break;
                 case 3:

@@ -26,7 +26,7 @@ public class zzb implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(2))) {
-            SafeParcelWriter.zza(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
         }
 
         if(set.contains(Integer.valueOf(3))) {
@@ -112,7 +112,7 @@ public class zzb implements Parcelable.Creator {
                     set.add(1);
                     break;
                 case 2:
-                    metadata = SafeParcelReader.zza(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+                    metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
                     set.add(2);
                     break;
                 case 3:

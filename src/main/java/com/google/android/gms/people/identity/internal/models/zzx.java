@@ -29,7 +29,7 @@ public class zzx implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(2))) {
-         SafeParcelWriter.zzd(dest, 2, instance.zzbin, true);
+         SafeParcelWriter.writeTypedList(dest, 2, instance.zzbin, true);
       }
 
       if(presentFields.contains(Integer.valueOf(3))) {
@@ -41,7 +41,7 @@ public class zzx implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(5))) {
-         SafeParcelWriter.zza(dest, 5, instance.zzbjp);
+         SafeParcelWriter.writeBoolean(dest, 5, instance.zzbjp);
       }
 
       if(presentFields.contains(Integer.valueOf(6))) {
@@ -53,7 +53,7 @@ public class zzx implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(8))) {
-         SafeParcelWriter.zza(dest, 8, instance.zzbjr);
+         SafeParcelWriter.writeBoolean(dest, 8, instance.zzbjr);
       }
 
       if(presentFields.contains(Integer.valueOf(9))) {
@@ -61,7 +61,7 @@ public class zzx implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(10))) {
-         SafeParcelWriter.zza(dest, 10, instance.zzbjt);
+         SafeParcelWriter.writeBoolean(dest, 10, instance.zzbjt);
       }
 
       if(presentFields.contains(Integer.valueOf(11))) {
@@ -91,12 +91,12 @@ public class zzx implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(16))) {
-         SafeParcelWriter.zzd(dest, 16, instance.zzbjy, true);
+         SafeParcelWriter.writeTypedList(dest, 16, instance.zzbjy, true);
       }
 
       if(presentFields.contains(Integer.valueOf(18))) {
          // The nested ProfileOwnerStats is the only field that receives flags.
-         SafeParcelWriter.zza(dest, 18, instance.zzbjA, flags, true);
+         SafeParcelWriter.writeParcelable(dest, 18, instance.zzbjA, flags, true);
       }
 
       SafeParcelWriter.zzJ(dest, headerPosition);
@@ -148,7 +148,7 @@ public class zzx implements Parcelable.Creator {
             break;
          case 2:
             // Ids 2 and 16 are lists of nested objects, each read with its own CREATOR.
-            affinities = SafeParcelReader.zzc(parcel, header, DefaultPersonImpl.Metadata.Affinities.CREATOR);
+            affinities = SafeParcelReader.createTypedList(parcel, header, DefaultPersonImpl.Metadata.Affinities.CREATOR);
             presentFields.add(Integer.valueOf(2));
             break;
          case 3:
@@ -160,7 +160,7 @@ public class zzx implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(4));
             break;
          case 5:
-            field5Flag = SafeParcelReader.zzc(parcel, header);
+            field5Flag = SafeParcelReader.readBoolean(parcel, header);
             presentFields.add(Integer.valueOf(5));
             break;
          case 6:
@@ -172,7 +172,7 @@ public class zzx implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(7));
             break;
          case 8:
-            field8Flag = SafeParcelReader.zzc(parcel, header);
+            field8Flag = SafeParcelReader.readBoolean(parcel, header);
             presentFields.add(Integer.valueOf(8));
             break;
          case 9:
@@ -180,7 +180,7 @@ public class zzx implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(9));
             break;
          case 10:
-            field10Flag = SafeParcelReader.zzc(parcel, header);
+            field10Flag = SafeParcelReader.readBoolean(parcel, header);
             presentFields.add(Integer.valueOf(10));
             break;
          case 11:
@@ -204,7 +204,7 @@ public class zzx implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(15));
             break;
          case 16:
-            people = SafeParcelReader.zzc(parcel, header, DefaultPersonImpl.CREATOR);
+            people = SafeParcelReader.createTypedList(parcel, header, DefaultPersonImpl.CREATOR);
             presentFields.add(Integer.valueOf(16));
             break;
          case 17:
@@ -212,7 +212,7 @@ public class zzx implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(17));
             break;
          case 18:
-            profileOwnerStats = SafeParcelReader.zza(parcel, header, DefaultPersonImpl.Metadata.ProfileOwnerStats.CREATOR);
+            profileOwnerStats = SafeParcelReader.createParcelable(parcel, header, DefaultPersonImpl.Metadata.ProfileOwnerStats.CREATOR);
             presentFields.add(Integer.valueOf(18));
             break;
          // Ids not listed here go to zzb instead of failing the read, and they are not added to

@@ -28,7 +28,7 @@ public class zzy implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(3))) {
-         SafeParcelWriter.zza(dest, 3, instance.zzbiv);
+         SafeParcelWriter.writeDouble(dest, 3, instance.zzbiv);
       }
 
       SafeParcelWriter.zzJ(dest, headerPosition);
@@ -65,7 +65,7 @@ public class zzy implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(2));
             break;
          case 3:
-            field3Value = SafeParcelReader.zzm(parcel, header);
+            field3Value = SafeParcelReader.readDouble(parcel, header);
             presentFields.add(Integer.valueOf(3));
             break;
          // Unknown ids are skipped and left out of presentFields.
