@@ -6,7 +6,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows a prepared Dialog inside a platform DialogFragment.
@@ -17,7 +17,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         ErrorDialogFragment frag = new ErrorDialogFragment();
-        Dialog myDialog = zzv.zzb(dialog, "Cannot display null dialog");
+        Dialog myDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // The fragment relays cancel through onCancel, so listeners already on the dialog are
         // dropped here.
         myDialog.setOnCancelListener(null);

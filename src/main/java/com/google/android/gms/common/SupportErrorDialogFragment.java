@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-import com.google.android.gms.common.internal.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Support-library version of ErrorDialogFragment with the same behaviour.
@@ -17,7 +17,7 @@ public class SupportErrorDialogFragment extends DialogFragment {
 
     public static SupportErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         SupportErrorDialogFragment frag = new SupportErrorDialogFragment();
-        Dialog myDialog = zzv.zzb(dialog, "Cannot display null dialog");
+        Dialog myDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Cancel goes through onCancel on this fragment instead of listeners on the dialog.
         myDialog.setOnCancelListener(null);
         myDialog.setOnDismissListener(null);

@@ -1,5 +1,4 @@
 // Stands in for the Play services client class common.internal.Preconditions: argument checks.
-// zzv is the same helper under its other name.
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;

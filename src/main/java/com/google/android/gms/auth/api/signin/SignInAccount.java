@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.zzv;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,12 +33,12 @@ public class SignInAccount implements SafeParcelable {
 
   /**
    * Parameters follow parcel field ids 1 to 6, not the order of the fields above. The email is
-   * passed through zzv.zzd with the message "Email cannot be empty."
+   * passed through Preconditions.checkNotEmpty with the message "Email cannot be empty."
    */
   SignInAccount(int versionCode, String providerId, String idToken, String email,
       String displayName, Uri photoUrl) {
     this.versionCode = versionCode;
-    this.zzTu = zzv.zzd(email, "Email cannot be empty.");
+    this.zzTu = Preconditions.checkNotEmpty(email, "Email cannot be empty.");
     this.zzQI = displayName;
     this.zzTv = photoUrl;
     this.zzTr = providerId;

@@ -32,7 +32,7 @@ public class zzd implements Parcelable.Creator {
     // Reads a SignInAccount, skipping unknown fields.
     public SignInAccount zzT(Parcel in) {
         // Every field keeps its null or 0 default when absent. A missing email reaches the
-        // constructor as null and meets its zzv.zzd check.
+        // constructor as null and meets its Preconditions.checkNotEmpty check.
         Uri photoUrl = null;
         String displayName = null;
         String email = null;

@@ -3,8 +3,8 @@ package com.google.android.gms.auth.firstparty.dataservice;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.firstparty.shared.AppDescription;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.zzv;
 
 /**
  * Parcelable request; field ids 1 and 2 are fixed by its creator and must stay in step with it.
@@ -16,9 +16,9 @@ public class WebSetupConfigRequest implements SafeParcelable {
 
     WebSetupConfigRequest(int i, AppDescription appDescription) {
         this.version = i;
-        // The constructor passes the description through zzv.zzy; every construction, including
+        // The constructor passes the description through Preconditions.checkNotNull; every construction, including
         // unparcelling, goes through this call.
-        this.callingAppDescription = zzv.zzy(appDescription);
+        this.callingAppDescription = Preconditions.checkNotNull(appDescription);
     }
 
     @Override

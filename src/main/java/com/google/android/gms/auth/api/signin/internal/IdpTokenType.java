@@ -3,8 +3,8 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.zzv;
 
 public final class IdpTokenType
   implements SafeParcelable
@@ -25,7 +25,7 @@ public final class IdpTokenType
   IdpTokenType(int versionCode, String tokenType)
   {
     this.versionCode = versionCode;
-    this.zzTz = zzv.zzcf(tokenType);
+    this.zzTz = Preconditions.checkNotEmpty(tokenType);
   }
   
   private IdpTokenType(String tokenType)

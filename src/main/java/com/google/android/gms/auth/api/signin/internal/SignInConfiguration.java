@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.EmailSignInConfig;
 import com.google.android.gms.auth.api.signin.FacebookSignInConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInConfig;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.zzv;
 
 /**
- * Only the consumer package name goes through the zzv check; the server client id, the three
+ * Only the consumer package name goes through the Preconditions check; the server client id, the three
  * provider configs and the API key may each be null.
  */
 public final class SignInConfiguration
@@ -31,7 +31,7 @@ public final class SignInConfiguration
   SignInConfiguration(int versionCode, String consumerPkgName, String serverClientId, EmailSignInConfig emailConfig, GoogleSignInConfig googleConfig, FacebookSignInConfig facebookConfig, String apiKey)
   {
     this.versionCode = versionCode;
-    this.zzTG = zzv.zzcf(consumerPkgName);
+    this.zzTG = Preconditions.checkNotEmpty(consumerPkgName);
     this.zzTH = serverClientId;
     this.zzTI = emailConfig;
     this.zzTJ = googleConfig;

@@ -4,7 +4,7 @@ import com.google.android.gms.auth.api.signin.FacebookSignInConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInConfig;
 import com.google.android.gms.auth.api.signin.IdProvider;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -18,9 +18,9 @@ public final class zze
   {
     // The list and map are added to, never cleared, so a second call with the same list adds each
     // provider again while the map entries are replaced.
-    zzv.zzy(configuration);
-    zzv.zzy(providers);
-    zzv.zzy(scopesByProvider);
+    Preconditions.checkNotNull(configuration);
+    Preconditions.checkNotNull(providers);
+    Preconditions.checkNotNull(scopesByProvider);
     GoogleSignInConfig googleConfig = configuration.zzja();
     if (googleConfig != null)
     {

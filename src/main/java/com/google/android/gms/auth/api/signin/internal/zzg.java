@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.IdProvider;
-import com.google.android.gms.common.internal.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.zzkq;
 import com.google.android.gms.internal.zzks;
 
@@ -23,9 +23,9 @@ public class zzg
   
   public zzg(Activity activity, List<IdProvider> providers, Map<IdProvider, List<String>> scopesByProvider)
   {
-    zzv.zzy(activity);
-    zzv.zzy(providers);
-    zzv.zzy(scopesByProvider);
+    Preconditions.checkNotNull(activity);
+    Preconditions.checkNotNull(providers);
+    Preconditions.checkNotNull(scopesByProvider);
     HashMap<IdProvider, zzkq> clients = new HashMap<IdProvider, zzkq>();
     Iterator<IdProvider> providerIterator = providers.iterator();
     while (providerIterator.hasNext())
@@ -58,7 +58,7 @@ public class zzg
   
   public zzkq zza(IdProvider provider)
   {
-    zzv.zzy(provider);
+    Preconditions.checkNotNull(provider);
     return this.zzTA.get(provider);
   }
   

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.auth.api.signin.SignInAccount;
-import com.google.android.gms.common.internal.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -20,14 +20,14 @@ public class zzl
   
   private zzl(Context context)
   {
-    zzv.zzy(context);
+    Preconditions.checkNotNull(context);
     // The store keeps the application context, so the static instance holds no activity.
     this.zzTV = context.getSharedPreferences("com.google.android.gms.signin", 0);
   }
   
   public static zzl zzZ(Context context)
   {
-    zzv.zzy(context);
+    Preconditions.checkNotNull(context);
     zzTS.lock();
     try
     {
@@ -60,7 +60,7 @@ public class zzl
   
   public void zza(SignInAccount account)
   {
-    zzv.zzy(account);
+    Preconditions.checkNotNull(account);
     this.zzTU.lock();
     try
     {
