@@ -55,7 +55,7 @@ public class GetServiceRequest implements SafeParcelable {
      * A null binder gives a null account rather than an exception.
      */
     private Account zzbV(IBinder accountAccessorBinder) {
-        return accountAccessorBinder != null ? zza.zza(IAccountAccessor.zza.zzbW(accountAccessorBinder)) : null;
+        return accountAccessorBinder != null ? AccountAccessor.getAccount(IAccountAccessor.zza.zzbW(accountAccessorBinder)) : null;
     }
 
     @Override

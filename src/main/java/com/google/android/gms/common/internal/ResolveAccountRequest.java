@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
  * version code.
  */
 public class ResolveAccountRequest implements SafeParcelable {
-    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new zzw();
+    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
     private final Account zzOm;
     private final int zzapn;
     final int mVersionCode;
@@ -44,6 +44,6 @@ public class ResolveAccountRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        zzw.zza(this, dest, flags);
+        ResolveAccountRequestCreator.zza(this, dest, flags);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class ResolveAccountResponse implements SafeParcelable {
-    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new zzx();
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
     private ConnectionResult zzalA;
     private boolean zzakl;
     private boolean zzapo;
@@ -61,7 +61,7 @@ public class ResolveAccountResponse implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        zzx.zza(this, dest, flags);
+        ResolveAccountResponseCreator.zza(this, dest, flags);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stands in for the Play services client class common.internal.zza: reads the account from an
+// Stands in for a Play services client class: reads the account from an
 // IAccountAccessor.
 package com.google.android.gms.common.internal;
 
@@ -6,9 +6,9 @@ import android.accounts.Account;
 import android.os.RemoteException;
 import android.util.Log;
 
-public class zza {
+public class AccountAccessor {
     /** The accessor's account, or null when there is no accessor or it cannot be reached. */
-    public static Account zza(IAccountAccessor accessor) {
+    public static Account getAccount(IAccountAccessor accessor) {
         if (accessor == null) {
             return null;
         }

@@ -1,4 +1,4 @@
-// Stands in for the Play services client class common.internal.zzw: the creator of
+// Stands in for a Play services client class: the creator of
 // ResolveAccountRequest (ids 1 version, 2 account, 3 session id).
 package com.google.android.gms.common.internal;
 
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzw implements Parcelable.Creator<ResolveAccountRequest> {
+public class ResolveAccountRequestCreator implements Parcelable.Creator<ResolveAccountRequest> {
     static void zza(ResolveAccountRequest request, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeInt(out, 1, request.mVersionCode);

@@ -1,4 +1,4 @@
-// Stands in for the Play services client class common.internal.zzx: the creator of
+// Stands in for a Play services client class: the creator of
 // ResolveAccountResponse (ids 1 version, 2 accessor binder, 3 connection result, 4 and 5 flags).
 package com.google.android.gms.common.internal;
 
@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzx implements Parcelable.Creator<ResolveAccountResponse> {
+public class ResolveAccountResponseCreator implements Parcelable.Creator<ResolveAccountResponse> {
     static void zza(ResolveAccountResponse response, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeInt(out, 1, response.mVersionCode);
