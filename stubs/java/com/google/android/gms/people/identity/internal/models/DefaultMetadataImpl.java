@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public class DefaultMetadataImpl extends ModelBase {
-  public static final Parcelable.Creator<DefaultMetadataImpl> CREATOR = new zzg();
+  public static final Parcelable.Creator<DefaultMetadataImpl> CREATOR = new DefaultMetadataImplCreator();
   Set<Integer> zzbim; int mVersionCode; ArrayList<Affinities> zzbin;
   String zzbio, zzbip, zzbiq, zzbit; boolean zzbir, zzbgz, zzbis, zzbiu;
 
@@ -23,11 +23,11 @@ public class DefaultMetadataImpl extends ModelBase {
   }
 
   @Override public void writeToParcel(Parcel out, int flags) {
-    zzg.zza(this, out, flags);
+    DefaultMetadataImplCreator.zza(this, out, flags);
   }
 
   public static class Affinities extends ModelBase {
-    public static final Parcelable.Creator<Affinities> CREATOR = new zzh();
+    public static final Parcelable.Creator<Affinities> CREATOR = new DefaultMetadataImplAffinitiesCreator();
     Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
 
     Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
@@ -35,7 +35,7 @@ public class DefaultMetadataImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzh.zza(this, out, flags);
+      DefaultMetadataImplAffinitiesCreator.zza(this, out, flags);
     }
   }
 }

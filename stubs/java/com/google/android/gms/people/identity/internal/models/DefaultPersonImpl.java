@@ -166,7 +166,7 @@ public class DefaultPersonImpl extends ModelBase {
   }
 
   public static class Events extends ModelBase {
-    public static final Parcelable.Creator<Events> CREATOR = new zzr();
+    public static final Parcelable.Creator<Events> CREATOR = new EventsCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbjg, zzbjb, zzFY; DefaultMetadataImpl zzbiX;
 
     Events(Set<Integer> zzbim, int mVersionCode, String zzbjg, String zzbjb,
@@ -176,12 +176,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzr.zza(this, out, flags);
+      EventsCreator.zza(this, out, flags);
     }
   }
 
   public static class Genders extends ModelBase {
-    public static final Parcelable.Creator<Genders> CREATOR = new zzs();
+    public static final Parcelable.Creator<Genders> CREATOR = new GendersCreator();
     Set<Integer> zzbim; int mVersionCode; String zzaJF, mValue; DefaultMetadataImpl zzbiX;
 
     Genders(Set<Integer> zzbim, int mVersionCode, String zzaJF, DefaultMetadataImpl zzbiX,
@@ -191,12 +191,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzs.zza(this, out, flags);
+      GendersCreator.zza(this, out, flags);
     }
   }
 
   public static class Images extends ModelBase {
-    public static final Parcelable.Creator<Images> CREATOR = new zzt();
+    public static final Parcelable.Creator<Images> CREATOR = new ImagesCreator();
     Set<Integer> zzbim; int mVersionCode; boolean zzbjh; DefaultMetadataImpl zzbiX; String zzE;
 
     Images(Set<Integer> zzbim, int mVersionCode, boolean zzbjh, DefaultMetadataImpl zzbiX,
@@ -206,12 +206,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzt.zza(this, out, flags);
+      ImagesCreator.zza(this, out, flags);
     }
   }
 
   public static class InstantMessaging extends ModelBase {
-    public static final Parcelable.Creator<InstantMessaging> CREATOR = new zzu();
+    public static final Parcelable.Creator<InstantMessaging> CREATOR = new InstantMessagingCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbji, zzbjb, zzbjj, zzFY, mValue;
     DefaultMetadataImpl zzbiX;
 
@@ -222,12 +222,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzu.zza(this, out, flags);
+      InstantMessagingCreator.zza(this, out, flags);
     }
   }
 
   public static class LegacyFields extends ModelBase {
-    public static final Parcelable.Creator<LegacyFields> CREATOR = new zzv();
+    public static final Parcelable.Creator<LegacyFields> CREATOR = new LegacyFieldsCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbjk;
 
     LegacyFields(Set<Integer> zzbim, int mVersionCode, String zzbjk) {
@@ -235,12 +235,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzv.zza(this, out, flags);
+      LegacyFieldsCreator.zza(this, out, flags);
     }
   }
 
   public static class Memberships extends ModelBase {
-    public static final Parcelable.Creator<Memberships> CREATOR = new zzw();
+    public static final Parcelable.Creator<Memberships> CREATOR = new MembershipsCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbjl, zzbjm, zzbjn; DefaultMetadataImpl zzbiX;
 
     Memberships(Set<Integer> zzbim, int mVersionCode, String zzbjl, String zzbjm,
@@ -250,12 +250,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzw.zza(this, out, flags);
+      MembershipsCreator.zza(this, out, flags);
     }
   }
 
   public static class Metadata extends ModelBase {
-    public static final Parcelable.Creator<Metadata> CREATOR = new zzx();
+    public static final Parcelable.Creator<Metadata> CREATOR = new MetadataCreator();
     Set<Integer> zzbim; int mVersionCode; ArrayList<Metadata.Affinities> zzbin;
     ArrayList<String> zzaYR, zzbjo, zzbgv, zzbjq, zzbjs, zzbju, zzbjx; boolean zzbjp, zzbjr, zzbjt;
     long zzbjv; String zzaDu, zzbjw, zzbjz; ArrayList<DefaultPersonImpl> zzbjy;
@@ -274,11 +274,11 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzx.zza(this, out, flags);
+      MetadataCreator.zza(this, out, flags);
     }
 
     public static class Affinities extends ModelBase {
-      public static final Parcelable.Creator<Affinities> CREATOR = new zzy();
+      public static final Parcelable.Creator<Affinities> CREATOR = new MetadataAffinitiesCreator();
       Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
 
       Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
@@ -286,12 +286,12 @@ public class DefaultPersonImpl extends ModelBase {
       }
 
       @Override public void writeToParcel(Parcel out, int flags) {
-        zzy.zza(this, out, flags);
+        MetadataAffinitiesCreator.zza(this, out, flags);
       }
     }
 
     public static class ProfileOwnerStats extends ModelBase {
-      public static final Parcelable.Creator<ProfileOwnerStats> CREATOR = new zzz();
+      public static final Parcelable.Creator<ProfileOwnerStats> CREATOR = new ProfileOwnerStatsCreator();
       Set<Integer> zzbim; int mVersionCode; long zzbjB, zzbjC;
 
       ProfileOwnerStats(Set<Integer> zzbim, int mVersionCode, long zzbjB, long zzbjC) {
@@ -300,13 +300,13 @@ public class DefaultPersonImpl extends ModelBase {
       }
 
       @Override public void writeToParcel(Parcel out, int flags) {
-        zzz.zza(this, out, flags);
+        ProfileOwnerStatsCreator.zza(this, out, flags);
       }
     }
   }
 
   public static class Names extends ModelBase {
-    public static final Parcelable.Creator<Names> CREATOR = new zzaa();
+    public static final Parcelable.Creator<Names> CREATOR = new NamesCreator();
     Set<Integer> zzbim; int mVersionCode;
     String zzQI, zzbjD, zzbjE, zzbjF, zzbjG, zzbjH, zzbjI, zzbjJ, zzbjK, zzbjL, zzbjM;
     DefaultMetadataImpl zzbiX;
@@ -321,12 +321,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzaa.zza(this, out, flags);
+      NamesCreator.zza(this, out, flags);
     }
   }
 
   public static class Nicknames extends ModelBase {
-    public static final Parcelable.Creator<Nicknames> CREATOR = new zzab();
+    public static final Parcelable.Creator<Nicknames> CREATOR = new NicknamesCreator();
     Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String zzFY, mValue;
 
     Nicknames(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String zzFY,
@@ -336,12 +336,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzab.zza(this, out, flags);
+      NicknamesCreator.zza(this, out, flags);
     }
   }
 
   public static class Occupations extends ModelBase {
-    public static final Parcelable.Creator<Occupations> CREATOR = new zzac();
+    public static final Parcelable.Creator<Occupations> CREATOR = new OccupationsCreator();
     Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String mValue;
 
     Occupations(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String mValue) {
@@ -350,12 +350,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzac.zza(this, out, flags);
+      OccupationsCreator.zza(this, out, flags);
     }
   }
 
   public static class Organizations extends ModelBase {
-    public static final Parcelable.Creator<Organizations> CREATOR = new zzad();
+    public static final Parcelable.Creator<Organizations> CREATOR = new OrganizationsCreator();
     Set<Integer> zzbim; int mVersionCode; boolean zzbjN;
     String zzbjO, mDescription, zzbjP, zzbjQ, zzbjR, mName, zzbjS, zzbjT, zzbjU, zzavw, zzFY;
     DefaultMetadataImpl zzbiX;
@@ -370,7 +370,7 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzad.zza(this, out, flags);
+      OrganizationsCreator.zza(this, out, flags);
     }
   }
 
@@ -485,7 +485,7 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     public static class Affinities extends ModelBase {
-      public static final Parcelable.Creator<Affinities> CREATOR = new zzal();
+      public static final Parcelable.Creator<Affinities> CREATOR = new SortKeysAffinitiesCreator();
       Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
 
       Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
@@ -493,13 +493,13 @@ public class DefaultPersonImpl extends ModelBase {
       }
 
       @Override public void writeToParcel(Parcel out, int flags) {
-        zzal.zza(this, out, flags);
+        SortKeysAffinitiesCreator.zza(this, out, flags);
       }
     }
   }
 
   public static class Taglines extends ModelBase {
-    public static final Parcelable.Creator<Taglines> CREATOR = new zzam();
+    public static final Parcelable.Creator<Taglines> CREATOR = new TaglinesCreator();
     Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String mValue;
 
     Taglines(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String mValue) {
@@ -508,12 +508,12 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzam.zza(this, out, flags);
+      TaglinesCreator.zza(this, out, flags);
     }
   }
 
   public static class Urls extends ModelBase {
-    public static final Parcelable.Creator<Urls> CREATOR = new zzan();
+    public static final Parcelable.Creator<Urls> CREATOR = new UrlsCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbjb, zzFY, mValue; DefaultMetadataImpl zzbiX;
 
     Urls(Set<Integer> zzbim, int mVersionCode, String zzbjb, DefaultMetadataImpl zzbiX, String zzFY,
@@ -523,7 +523,7 @@ public class DefaultPersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzan.zza(this, out, flags);
+      UrlsCreator.zza(this, out, flags);
     }
   }
 }

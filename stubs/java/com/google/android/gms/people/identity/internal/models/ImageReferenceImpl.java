@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Set;
 
 public class ImageReferenceImpl extends ModelBase {
-  public static final Parcelable.Creator<ImageReferenceImpl> CREATOR = new zzas();
+  public static final Parcelable.Creator<ImageReferenceImpl> CREATOR = new ImageReferenceImplCreator();
   Set<Integer> zzbim; int mVersionCode, zzQd; String zzbjR; byte[] mData;
 
   ImageReferenceImpl(Set<Integer> zzbim, int mVersionCode, int zzQd, String zzbjR, byte[] mData) {
@@ -18,6 +18,6 @@ public class ImageReferenceImpl extends ModelBase {
   }
 
   @Override public void writeToParcel(Parcel out, int flags) {
-    zzas.zza(this, out, flags);
+    ImageReferenceImplCreator.zza(this, out, flags);
   }
 }

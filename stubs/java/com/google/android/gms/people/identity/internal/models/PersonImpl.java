@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public class PersonImpl extends ModelBase {
-  public static final Parcelable.Creator<PersonImpl> CREATOR = new zzbd();
+  public static final Parcelable.Creator<PersonImpl> CREATOR = new PersonImplCreator();
   Set<Integer> zzbim; int mVersionCode; ArrayList<AboutsImpl> zzbiw; ArrayList<AddressesImpl> zzbgs;
   String zzbix, zzbiC, zzwL, zzadk, zzbiP; ArrayList<BirthdaysImpl> zzbiy;
   ArrayList<BraggingRightsImpl> zzbiz; ArrayList<CoverPhotosImpl> zzbiA;
@@ -49,11 +49,11 @@ public class PersonImpl extends ModelBase {
   }
 
   @Override public void writeToParcel(Parcel out, int flags) {
-    zzbd.zza(this, out, flags);
+    PersonImplCreator.zza(this, out, flags);
   }
 
   public static class AboutsImpl extends ModelBase {
-    public static final Parcelable.Creator<AboutsImpl> CREATOR = new zza();
+    public static final Parcelable.Creator<AboutsImpl> CREATOR = new AboutsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzFY, mValue;
 
     AboutsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzFY,
@@ -63,12 +63,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zza.zza(this, out, flags);
+      AboutsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class AddressesImpl extends ModelBase {
-    public static final Parcelable.Creator<AddressesImpl> CREATOR = new zzb();
+    public static final Parcelable.Creator<AddressesImpl> CREATOR = new AddressesImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
     String zzbiY, zzbiZ, zzbja, zzbjb, zzbjc, zzbjd, zzbje, zzbjf, zzFY, mValue;
 
@@ -82,12 +82,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzb.zza(this, out, flags);
+      AddressesImplCreator.zza(this, out, flags);
     }
   }
 
   public static class BirthdaysImpl extends ModelBase {
-    public static final Parcelable.Creator<BirthdaysImpl> CREATOR = new zzc();
+    public static final Parcelable.Creator<BirthdaysImpl> CREATOR = new BirthdaysImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjg;
 
     BirthdaysImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjg) {
@@ -95,12 +95,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzc.zza(this, out, flags);
+      BirthdaysImplCreator.zza(this, out, flags);
     }
   }
 
   public static class BraggingRightsImpl extends ModelBase {
-    public static final Parcelable.Creator<BraggingRightsImpl> CREATOR = new zzd();
+    public static final Parcelable.Creator<BraggingRightsImpl> CREATOR = new BraggingRightsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
 
     BraggingRightsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
@@ -109,12 +109,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzd.zza(this, out, flags);
+      BraggingRightsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class CoverPhotosImpl extends ModelBase {
-    public static final Parcelable.Creator<CoverPhotosImpl> CREATOR = new zze();
+    public static final Parcelable.Creator<CoverPhotosImpl> CREATOR = new CoverPhotosImplCreator();
     Set<Integer> zzbim; int mVersionCode, zzoh, zzog; String zzwL; ImageReferenceImpl zzbkc;
     boolean zzbkd;
 
@@ -125,12 +125,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zze.zza(this, out, flags);
+      CoverPhotosImplCreator.zza(this, out, flags);
     }
   }
 
   public static class CustomFieldsImpl extends ModelBase {
-    public static final Parcelable.Creator<CustomFieldsImpl> CREATOR = new zzf();
+    public static final Parcelable.Creator<CustomFieldsImpl> CREATOR = new CustomFieldsImplCreator();
     Set<Integer> zzbim; int mVersionCode; String mKey, mValue;
 
     CustomFieldsImpl(Set<Integer> zzbim, int mVersionCode, String mKey, String mValue) {
@@ -138,12 +138,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzf.zza(this, out, flags);
+      CustomFieldsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class EmailsImpl extends ModelBase {
-    public static final Parcelable.Creator<EmailsImpl> CREATOR = new zzap();
+    public static final Parcelable.Creator<EmailsImpl> CREATOR = new EmailsImplCreator();
     Set<Integer> zzbim; int mVersionCode, zzbgB; MetadataImpl zzbkb; String zzbjb, zzFY, mValue;
 
     EmailsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjb, String zzFY,
@@ -153,12 +153,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzap.zza(this, out, flags);
+      EmailsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class EventsImpl extends ModelBase {
-    public static final Parcelable.Creator<EventsImpl> CREATOR = new zzaq();
+    public static final Parcelable.Creator<EventsImpl> CREATOR = new EventsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjb, zzFY, zzbjg;
 
     EventsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjb, String zzFY,
@@ -168,12 +168,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzaq.zza(this, out, flags);
+      EventsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class GendersImpl extends ModelBase {
-    public static final Parcelable.Creator<GendersImpl> CREATOR = new zzar();
+    public static final Parcelable.Creator<GendersImpl> CREATOR = new GendersImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzaJF, mValue;
 
     GendersImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzaJF,
@@ -183,12 +183,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzar.zza(this, out, flags);
+      GendersImplCreator.zza(this, out, flags);
     }
   }
 
   public static class ImagesImpl extends ModelBase {
-    public static final Parcelable.Creator<ImagesImpl> CREATOR = new zzat();
+    public static final Parcelable.Creator<ImagesImpl> CREATOR = new ImagesImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; ImageReferenceImpl zzbkc;
     boolean zzbkd;
 
@@ -199,12 +199,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzat.zza(this, out, flags);
+      ImagesImplCreator.zza(this, out, flags);
     }
   }
 
   public static class InstantMessagingImpl extends ModelBase {
-    public static final Parcelable.Creator<InstantMessagingImpl> CREATOR = new zzau();
+    public static final Parcelable.Creator<InstantMessagingImpl> CREATOR = new InstantMessagingImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
     String zzbji, zzbjb, zzbjj, zzFY, mValue;
 
@@ -215,12 +215,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzau.zza(this, out, flags);
+      InstantMessagingImplCreator.zza(this, out, flags);
     }
   }
 
   public static class LegacyFieldsImpl extends ModelBase {
-    public static final Parcelable.Creator<LegacyFieldsImpl> CREATOR = new zzav();
+    public static final Parcelable.Creator<LegacyFieldsImpl> CREATOR = new LegacyFieldsImplCreator();
     Set<Integer> zzbim; int mVersionCode; String zzbjk;
 
     LegacyFieldsImpl(Set<Integer> zzbim, int mVersionCode, String zzbjk) {
@@ -228,12 +228,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzav.zza(this, out, flags);
+      LegacyFieldsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class MembershipsImpl extends ModelBase {
-    public static final Parcelable.Creator<MembershipsImpl> CREATOR = new zzaw();
+    public static final Parcelable.Creator<MembershipsImpl> CREATOR = new MembershipsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjl, zzbjm, zzbjn;
 
     MembershipsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjl,
@@ -243,12 +243,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzaw.zza(this, out, flags);
+      MembershipsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class MetadataImpl extends ModelBase {
-    public static final Parcelable.Creator<MetadataImpl> CREATOR = new zzax();
+    public static final Parcelable.Creator<MetadataImpl> CREATOR = new MetadataImplCreator();
     Set<Integer> zzbim; int mVersionCode, zzbke; String zzbio, zzbip, zzbiq, zzbit;
     boolean zzbir, zzbgz, zzbis, zzbiu;
 
@@ -260,12 +260,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzax.zza(this, out, flags);
+      MetadataImplCreator.zza(this, out, flags);
     }
   }
 
   public static class NamesImpl extends ModelBase {
-    public static final Parcelable.Creator<NamesImpl> CREATOR = new zzay();
+    public static final Parcelable.Creator<NamesImpl> CREATOR = new NamesImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
     String zzQI, zzbjD, zzbjE, zzbjF, zzbjG, zzbjH, zzbjI, zzbjJ, zzbjK, zzbjL, zzbjM;
 
@@ -279,12 +279,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzay.zza(this, out, flags);
+      NamesImplCreator.zza(this, out, flags);
     }
   }
 
   public static class NicknamesImpl extends ModelBase {
-    public static final Parcelable.Creator<NicknamesImpl> CREATOR = new zzaz();
+    public static final Parcelable.Creator<NicknamesImpl> CREATOR = new NicknamesImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzFY, mValue;
 
     NicknamesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzFY,
@@ -294,12 +294,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzaz.zza(this, out, flags);
+      NicknamesImplCreator.zza(this, out, flags);
     }
   }
 
   public static class NotesImpl extends ModelBase {
-    public static final Parcelable.Creator<NotesImpl> CREATOR = new zzba();
+    public static final Parcelable.Creator<NotesImpl> CREATOR = new NotesImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
 
     NotesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
@@ -308,12 +308,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzba.zza(this, out, flags);
+      NotesImplCreator.zza(this, out, flags);
     }
   }
 
   public static class OccupationsImpl extends ModelBase {
-    public static final Parcelable.Creator<OccupationsImpl> CREATOR = new zzbb();
+    public static final Parcelable.Creator<OccupationsImpl> CREATOR = new OccupationsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
 
     OccupationsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
@@ -322,12 +322,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbb.zza(this, out, flags);
+      OccupationsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class OrganizationsImpl extends ModelBase {
-    public static final Parcelable.Creator<OrganizationsImpl> CREATOR = new zzbc();
+    public static final Parcelable.Creator<OrganizationsImpl> CREATOR = new OrganizationsImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; boolean zzbjN;
     String zzbjO, mDescription, zzbjP, zzbjQ, zzbjR, mName, zzbjS, zzbjT, zzbjU, zzavw, zzFY;
 
@@ -341,12 +341,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbc.zza(this, out, flags);
+      OrganizationsImplCreator.zza(this, out, flags);
     }
   }
 
   public static class PersonMetadataImpl extends ModelBase {
-    public static final Parcelable.Creator<PersonMetadataImpl> CREATOR = new zzbe();
+    public static final Parcelable.Creator<PersonMetadataImpl> CREATOR = new PersonMetadataImplCreator();
     Set<Integer> zzbim; int mVersionCode;
     ArrayList<String> zzaYR, zzbjo, zzbgv, zzbjq, zzbjs, zzbju, zzbjx; String zzaDu, zzbjw, zzbjz;
     ProfileOwnerStatsImpl zzbkf; boolean zzbjp, zzbjr, zzbjt;
@@ -363,12 +363,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbe.zza(this, out, flags);
+      PersonMetadataImplCreator.zza(this, out, flags);
     }
   }
 
   public static class PhoneNumbersImpl extends ModelBase {
-    public static final Parcelable.Creator<PhoneNumbersImpl> CREATOR = new zzbh();
+    public static final Parcelable.Creator<PhoneNumbersImpl> CREATOR = new PhoneNumbersImplCreator();
     Set<Integer> zzbim; int mVersionCode, zzbgB; MetadataImpl zzbkb;
     String zzbjV, zzbjb, zzFY, mValue;
 
@@ -379,12 +379,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbh.zza(this, out, flags);
+      PhoneNumbersImplCreator.zza(this, out, flags);
     }
   }
 
   public static class PlacesLivedImpl extends ModelBase {
-    public static final Parcelable.Creator<PlacesLivedImpl> CREATOR = new zzbi();
+    public static final Parcelable.Creator<PlacesLivedImpl> CREATOR = new PlacesLivedImplCreator();
     Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; boolean zzbjN; String mValue;
 
     PlacesLivedImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, boolean zzbjN,
@@ -394,12 +394,12 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbi.zza(this, out, flags);
+      PlacesLivedImplCreator.zza(this, out, flags);
     }
   }
 
   public static class ProfileOwnerStatsImpl extends ModelBase {
-    public static final Parcelable.Creator<ProfileOwnerStatsImpl> CREATOR = new zzbj();
+    public static final Parcelable.Creator<ProfileOwnerStatsImpl> CREATOR = new ProfileOwnerStatsImplCreator();
     Set<Integer> zzbim; int mVersionCode; long zzbjB, zzbjC;
 
     ProfileOwnerStatsImpl(Set<Integer> zzbim, int mVersionCode, long zzbjB, long zzbjC) {
@@ -407,7 +407,7 @@ public class PersonImpl extends ModelBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-      zzbj.zza(this, out, flags);
+      ProfileOwnerStatsImplCreator.zza(this, out, flags);
     }
   }
 

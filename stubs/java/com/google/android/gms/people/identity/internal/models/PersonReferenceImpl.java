@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Set;
 
 public class PersonReferenceImpl extends ModelBase {
-  public static final Parcelable.Creator<PersonReferenceImpl> CREATOR = new zzbg();
+  public static final Parcelable.Creator<PersonReferenceImpl> CREATOR = new PersonReferenceImplCreator();
   Set<Integer> zzbim; int mVersionCode; String mName, zzalD; ImageReferenceImpl zzbkg;
 
   PersonReferenceImpl(Set<Integer> zzbim, int mVersionCode, String mName, String zzalD,
@@ -19,6 +19,6 @@ public class PersonReferenceImpl extends ModelBase {
   }
 
   @Override public void writeToParcel(Parcel out, int flags) {
-    zzbg.zza(this, out, flags);
+    PersonReferenceImplCreator.zza(this, out, flags);
   }
 }

@@ -1,0 +1,100 @@
+package com.google.android.gms.people.identity.internal.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Parcelable creator for PersonImpl.NicknamesImpl. The writer and the reader must use the same
+ * field ids, 1 to 4.
+ */
+public class NicknamesImplCreator implements Parcelable.Creator {
+    // Only the fields recorded as present are written.
+    static void zza(PersonImpl.NicknamesImpl object, Parcel dest, int flags) {
+        // This is paired with zzJ below, and all optional writes must go between the two calls.
+        int version = SafeParcelWriter.zzaY(dest);
+        Set<Integer> set = object.zzbim;
+        if(set.contains(Integer.valueOf(1))) {
+            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+        }
+
+        if(set.contains(Integer.valueOf(2))) {
+            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+        }
+
+        if(set.contains(Integer.valueOf(3))) {
+            SafeParcelWriter.zza(dest, 3, object.zzFY, true);
+        }
+
+        if(set.contains(Integer.valueOf(4))) {
+            SafeParcelWriter.zza(dest, 4, object.mValue, true);
+        }
+
+        SafeParcelWriter.zzJ(dest, version);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zzix(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzlU(size);
+    }
+
+    public PersonImpl.NicknamesImpl zzix(Parcel parcel) {
+        // This is the end offset of the fields, not a version number. Reading stops there.
+        int version = SafeParcelReader.zzaX(parcel);
+        // This records the ids seen, so writing the result again repeats only those fields. If id
+        // 4 is absent, value stays null and 4 is not in the set.
+        Set<Integer> set = new HashSet<>();
+        int versionCode = 0;
+        PersonImpl.MetadataImpl metadata = null;
+        String field3 = null;
+
+        String value = null;
+
+        while (parcel.dataPosition() < version) {
+            int header = SafeParcelReader.zzaW(parcel);
+            switch (SafeParcelReader.zzda(header)) {
+                case 1:
+                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    set.add(1);
+                    break;
+                case 2:
+                    metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+                    set.add(2);
+                    break;
+                case 3:
+                    field3 = SafeParcelReader.zzp(parcel, header);
+                    set.add(3);
+                    break;
+                case 4:
+                    value = SafeParcelReader.zzp(parcel, header);
+                    set.add(4);
+                    break;
+                default:
+                    // Unknown field ids are skipped.
+                    SafeParcelReader.zzb(parcel, header);
+            }
+        }
+
+        // Ending past the offset throws rather than returning.
+        if(parcel.dataPosition() != version) {
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + version, parcel);
+        } else {
+            // field3 is id 3 and value is id 4. Both are Strings, so keep this order.
+            return new PersonImpl.NicknamesImpl(set, versionCode, metadata, field3, value);
+        }
+    }
+
+    public PersonImpl.NicknamesImpl[] zzlU(int size) {
+        return new PersonImpl.NicknamesImpl[size];
+    }
+}

@@ -1,0 +1,89 @@
+package com.google.android.gms.people.identity.internal.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Parcelable creator for PersonImpl.NotesImpl. The writer and the reader must use the same field
+ * ids, 1 to 3.
+ */
+public class NotesImplCreator implements Parcelable.Creator {
+    // Only the fields recorded as present are written.
+    static void zza(PersonImpl.NotesImpl object, Parcel dest, int flags) {
+        // This is paired with zzJ below, and field writes must sit between the two calls.
+        int version = SafeParcelWriter.zzaY(dest);
+        Set<Integer> set = object.zzbim;
+        if(set.contains(Integer.valueOf(1))) {
+            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+        }
+
+        if(set.contains(Integer.valueOf(2))) {
+            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+        }
+
+        if(set.contains(Integer.valueOf(3))) {
+            SafeParcelWriter.zza(dest, 3, object.mValue, true);
+        }
+
+        SafeParcelWriter.zzJ(dest, version);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return zziy(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return zzlV(size);
+    }
+
+    public PersonImpl.NotesImpl zziy(Parcel parcel) {
+        // This is the end offset of the fields, not a version number. The loop reads until it.
+        int version = SafeParcelReader.zzaX(parcel);
+        // The ids read go to the constructor, so writing the object again emits the same ones. A
+        // parcel with no fields gives an empty set, versionCode 0 and null fields.
+        Set<Integer> set = new HashSet<>();
+        int versionCode = 0;
+        PersonImpl.MetadataImpl metadata = null;
+        String value = null;
+
+        while (parcel.dataPosition() < version) {
+            int header = SafeParcelReader.zzaW(parcel);
+            switch (SafeParcelReader.zzda(header)) {
+                case 1:
+                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    set.add(1);
+                    break;
+                case 2:
+                    metadata = SafeParcelReader.createParcelable(parcel, header, PersonImpl.MetadataImpl.CREATOR);
+                    set.add(2);
+                    break;
+                case 3:
+                    value = SafeParcelReader.zzp(parcel, header);
+                    set.add(3);
+                    break;
+                default:
+                    // Unknown field ids are skipped.
+                    SafeParcelReader.zzb(parcel, header);
+            }
+        }
+
+        // A position past the end offset throws instead of returning.
+        if(parcel.dataPosition() != version) {
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + version, parcel);
+        } else {
+            return new PersonImpl.NotesImpl(set, versionCode, metadata, value);
+        }
+    }
+
+    public PersonImpl.NotesImpl[] zzlV(int size) {
+        return new PersonImpl.NotesImpl[size];
+    }
+}

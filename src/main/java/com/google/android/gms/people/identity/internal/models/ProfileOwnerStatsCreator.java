@@ -1,0 +1,89 @@
+package com.google.android.gms.people.identity.internal.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Creator for Metadata.ProfileOwnerStats with field ids 1 to 3. Ids 2 and 3 are both read back as
+ * long values.
+ */
+public class ProfileOwnerStatsCreator implements Parcelable.Creator {
+   /**
+    * Only the ids in instance.zzbim are written.
+    */
+   static void zza(DefaultPersonImpl.Metadata.ProfileOwnerStats instance, Parcel dest, int flags) {
+      int headerPosition = SafeParcelWriter.zzaY(dest);
+      Set presentFields = instance.zzbim;
+      if(presentFields.contains(Integer.valueOf(1))) {
+         SafeParcelWriter.zzc(dest, 1, instance.mVersionCode);
+      }
+
+      if(presentFields.contains(Integer.valueOf(2))) {
+         SafeParcelWriter.zza(dest, 2, instance.zzbjB);
+      }
+
+      if(presentFields.contains(Integer.valueOf(3))) {
+         SafeParcelWriter.zza(dest, 3, instance.zzbjC);
+      }
+
+      SafeParcelWriter.zzJ(dest, headerPosition);
+   }
+
+   public Object createFromParcel(Parcel in) {
+      return this.zzhY(in);
+   }
+
+   public Object[] newArray(int size) {
+      return this.zzlu(size);
+   }
+
+   /**
+    * Missing ids leave versionCode at 0 and both longs at 0L. presentFields records which ids were
+    * really read.
+    */
+   public DefaultPersonImpl.Metadata.ProfileOwnerStats zzhY(Parcel parcel) {
+      long field3Value = 0L;
+      int end = SafeParcelReader.zzaX(parcel);
+      HashSet presentFields = new HashSet();
+      int versionCode = 0;
+      long field2Value = 0L;
+
+      while(parcel.dataPosition() < end) {
+         int header = SafeParcelReader.zzaW(parcel);
+         switch(SafeParcelReader.zzda(header)) {
+         case 1:
+            versionCode = SafeParcelReader.zzg(parcel, header);
+            presentFields.add(Integer.valueOf(1));
+            break;
+         case 2:
+            field2Value = SafeParcelReader.zzi(parcel, header);
+            presentFields.add(Integer.valueOf(2));
+            break;
+         case 3:
+            field3Value = SafeParcelReader.zzi(parcel, header);
+            presentFields.add(Integer.valueOf(3));
+            break;
+         // Unknown ids are skipped and left out of presentFields.
+         default:
+            SafeParcelReader.zzb(parcel, header);
+         }
+      }
+
+      // A position past end means a field overran the payload.
+      if(parcel.dataPosition() != end) {
+         throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
+      } else {
+         return new DefaultPersonImpl.Metadata.ProfileOwnerStats(presentFields, versionCode, field2Value, field3Value);
+      }
+   }
+
+   public DefaultPersonImpl.Metadata.ProfileOwnerStats[] zzlu(int size) {
+      return new DefaultPersonImpl.Metadata.ProfileOwnerStats[size];
+   }
+}
