@@ -1,5 +1,5 @@
 // Stands in for the Play services client class common.api.Scope:
-// the data that its creator zzm writes and reads.
+// the data that its creator ScopeCreator writes and reads.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class Scope implements SafeParcelable {
-    public static final Parcelable.Creator<Scope> CREATOR = new zzm();
+    public static final Parcelable.Creator<Scope> CREATOR = new ScopeCreator();
     final int mVersionCode;
     private final String mStr;
 
@@ -28,6 +28,6 @@ public class Scope implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzm.zza(this, out, flags);
+        ScopeCreator.zza(this, out, flags);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class common.api.Status:
-// the outcome of a call (it is its own Result), written and read by its creator zzn.
+// the outcome of a call (it is its own Result), written and read by its creator StatusCreator.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class Status implements SafeParcelable, Result {
-    public static final Parcelable.Creator<Status> CREATOR = new zzn();
+    public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();
     private final int mVersionCode;
     private final int mStatusCode;
     private final String mStatusMessage;
@@ -54,6 +54,6 @@ public class Status implements SafeParcelable, Result {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzn.zza(this, out, flags);
+        StatusCreator.zza(this, out, flags);
     }
 }

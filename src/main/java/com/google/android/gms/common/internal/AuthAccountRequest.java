@@ -10,11 +10,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.Set;
 
 /**
- * Parcelable request that carries an account accessor binder and its scopes; zzc writes and reads
- * the fields by id.
+ * Parcelable request that carries an account accessor binder and its scopes;
+ * AuthAccountRequestCreator writes and reads the fields by id.
  */
 public class AuthAccountRequest implements SafeParcelable {
-    public static final Parcelable.Creator<AuthAccountRequest> CREATOR = new zzc();
+    public static final Parcelable.Creator<AuthAccountRequest> CREATOR = new AuthAccountRequestCreator();
     final IBinder zzanI;
     final Scope[] zzanJ;
     final int mVersionCode;
@@ -40,6 +40,6 @@ public class AuthAccountRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        zzc.zza(this, dest, flags);
+        AuthAccountRequestCreator.zza(this, dest, flags);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.Collection;
 
 public class GetServiceRequest implements SafeParcelable {
-    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new zzh();
+    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
     String zzaot;
     Bundle zzaow;
     Scope[] zzaov;
@@ -65,7 +65,7 @@ public class GetServiceRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        zzh.zza(this, dest, flags);
+        GetServiceRequestCreator.zza(this, dest, flags);
     }
 
     /**

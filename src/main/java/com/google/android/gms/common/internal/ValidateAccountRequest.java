@@ -10,10 +10,11 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
- * All fields are final. zzal writes them as ids 1 to 6, and the reader must use the same ids.
+ * All fields are final. ValidateAccountRequestCreator writes them as ids 1 to 6, and the reader must
+ * use the same ids.
  */
 public class ValidateAccountRequest implements SafeParcelable {
-    public static final Parcelable.Creator<ValidateAccountRequest> CREATOR = new zzal();
+    public static final Parcelable.Creator<ValidateAccountRequest> CREATOR = new ValidateAccountRequestCreator();
     private final String zzapt;
     private final Bundle zzaps;
     private final Scope[] zzanJ;
@@ -49,7 +50,7 @@ public class ValidateAccountRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        zzal.zza(this, dest, flags);
+        ValidateAccountRequestCreator.zza(this, dest, flags);
     }
 
     public int zzok() {

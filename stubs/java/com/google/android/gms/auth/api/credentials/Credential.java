@@ -1,5 +1,5 @@
 // Stands in for the Play services client class auth.api.credentials.Credential:
-// the data that its creator zza writes and reads.
+// the data that its creator CredentialCreator writes and reads.
 package com.google.android.gms.auth.api.credentials;
 
 import android.net.Uri;
@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.ArrayList;
 
 public class Credential implements SafeParcelable {
-    public static final Parcelable.Creator<Credential> CREATOR = new zza();
+    public static final Parcelable.Creator<Credential> CREATOR = new CredentialCreator();
     final int mVersionCode;
     private final String mField1001;
     private final String mField1002;
@@ -87,6 +87,6 @@ public class Credential implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zza.zza(this, out, flags);
+        CredentialCreator.zza(this, out, flags);
     }
 }

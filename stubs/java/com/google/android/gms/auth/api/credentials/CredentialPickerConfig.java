@@ -1,5 +1,5 @@
 // Stands in for the Play services client class auth.api.credentials.CredentialPickerConfig:
-// the data that its creator zzb writes and reads.
+// the data that its creator CredentialPickerConfigCreator writes and reads.
 package com.google.android.gms.auth.api.credentials;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class CredentialPickerConfig implements SafeParcelable {
-    public static final Parcelable.Creator<CredentialPickerConfig> CREATOR = new zzb();
+    public static final Parcelable.Creator<CredentialPickerConfig> CREATOR = new CredentialPickerConfigCreator();
     final int mVersionCode;
     private final boolean mShowAddAccountButton;
     private final boolean mShowCancelButton;
@@ -35,6 +35,6 @@ public class CredentialPickerConfig implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzb.zza(this, out, flags);
+        CredentialPickerConfigCreator.zza(this, out, flags);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class auth.api.credentials.CredentialRequest:
-// the data that its creator zzc writes and reads.
+// the data that its creator CredentialRequestCreator writes and reads.
 package com.google.android.gms.auth.api.credentials;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class CredentialRequest implements SafeParcelable {
-    public static final Parcelable.Creator<CredentialRequest> CREATOR = new zzc();
+    public static final Parcelable.Creator<CredentialRequest> CREATOR = new CredentialRequestCreator();
     final int mVersionCode;
     private final boolean mSupportsPasswordLogin;
     private final String[] mAccountTypes;
@@ -48,6 +48,6 @@ public class CredentialRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzc.zza(this, out, flags);
+        CredentialRequestCreator.zza(this, out, flags);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class auth.api.credentials.IdToken:
-// the data that its creator zzd writes and reads.
+// the data that its creator IdTokenCreator writes and reads.
 package com.google.android.gms.auth.api.credentials;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class IdToken implements SafeParcelable {
-    public static final Parcelable.Creator<IdToken> CREATOR = new zzd();
+    public static final Parcelable.Creator<IdToken> CREATOR = new IdTokenCreator();
     final int mVersionCode;
     private final String mAccountType;
     private final String mIdToken;
@@ -34,6 +34,6 @@ public class IdToken implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzd.zza(this, out, flags);
+        IdTokenCreator.zza(this, out, flags);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class auth.api.signin.EmailSignInConfig:
-// the data that its creator zza writes and reads.
+// the data that its creator EmailSignInConfigCreator writes and reads.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class EmailSignInConfig implements SafeParcelable {
-    public static final Parcelable.Creator<EmailSignInConfig> CREATOR = new zza();
+    public static final Parcelable.Creator<EmailSignInConfig> CREATOR = new EmailSignInConfigCreator();
     final int versionCode;
     private final Uri mServerWidgetUrl;
     private final String mModeQueryName;
@@ -42,6 +42,6 @@ public class EmailSignInConfig implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zza.zza(this, out, flags);
+        EmailSignInConfigCreator.zza(this, out, flags);
     }
 }

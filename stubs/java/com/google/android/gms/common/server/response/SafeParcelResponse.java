@@ -1,5 +1,5 @@
 // Stands in for the Play services client class common.server.response.SafeParcelResponse:
-// the data that its creator zzb writes and reads.
+// the data that its creator SafeParcelResponseCreator writes and reads.
 package com.google.android.gms.common.server.response;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class SafeParcelResponse implements SafeParcelable {
-    public static final Parcelable.Creator<SafeParcelResponse> CREATOR = new zzb();
+    public static final Parcelable.Creator<SafeParcelResponse> CREATOR = new SafeParcelResponseCreator();
     private final int mVersionCode;
     private final Parcel mParcel;
     private final FieldMappingDictionary mFieldMappingDictionary;
@@ -38,6 +38,6 @@ public class SafeParcelResponse implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzb.zza(this, out, flags);
+        SafeParcelResponseCreator.zza(this, out, flags);
     }
 }

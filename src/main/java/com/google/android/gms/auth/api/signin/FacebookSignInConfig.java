@@ -15,10 +15,11 @@ import java.util.ArrayList;
 public class FacebookSignInConfig implements SafeParcelable {
 
   /**
-   * CREATOR reads with zzb.zzR, which must use the same field ids that zzb.zza writes.
+   * CREATOR reads with FacebookSignInConfigCreator.zzR, which must use the same field ids that
+   * FacebookSignInConfigCreator.zza writes.
    */
   public static final Parcelable.Creator<FacebookSignInConfig> CREATOR =
-      new zzb();
+      new FacebookSignInConfigCreator();
 
   final int versionCode;
   private Intent mIntent;
@@ -34,8 +35,8 @@ public class FacebookSignInConfig implements SafeParcelable {
   }
 
   /**
-   * Used by zzb.zzR. The scopes list is stored as given, not copied, so it must be non-null
-   * because getScopes copies it.
+   * Used by FacebookSignInConfigCreator.zzR. The scopes list is stored as given, not copied, so it
+   * must be non-null because getScopes copies it.
    */
   FacebookSignInConfig(int versionCode, Intent intent, ArrayList<String> scopes) {
     this.versionCode = versionCode;
@@ -65,6 +66,6 @@ public class FacebookSignInConfig implements SafeParcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    zzb.zza(this, out, flags);
+    FacebookSignInConfigCreator.zza(this, out, flags);
   }
 }

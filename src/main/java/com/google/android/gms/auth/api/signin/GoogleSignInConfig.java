@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class GoogleSignInConfig implements SafeParcelable {
 
-  public static final Parcelable.Creator<GoogleSignInConfig> CREATOR = new zzc();
+  public static final Parcelable.Creator<GoogleSignInConfig> CREATOR = new GoogleSignInConfigCreator();
 
   final int versionCode;
   // Requested scopes.
@@ -28,8 +28,8 @@ public class GoogleSignInConfig implements SafeParcelable {
   }
 
   /**
-   * Used by zzc.zzS. The scopes list is stored as given and must be non-null, since getScopes
-   * copies it.
+   * Used by GoogleSignInConfigCreator.zzS. The scopes list is stored as given and must be non-null,
+   * since getScopes copies it.
    */
   GoogleSignInConfig(int versionCode, ArrayList<Scope> scopes) {
     this.versionCode = versionCode;
@@ -48,6 +48,6 @@ public class GoogleSignInConfig implements SafeParcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    zzc.zza(this, out, flags);
+    GoogleSignInConfigCreator.zza(this, out, flags);
   }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SignInAccount implements SafeParcelable {
 
   public static final Parcelable.Creator<SignInAccount> CREATOR =
-      new zzd();
+      new SignInAccountCreator();
 
   final int versionCode;
   // Email address.
@@ -133,6 +133,6 @@ public class SignInAccount implements SafeParcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    zzd.zza(this, out, flags);
+    SignInAccountCreator.zza(this, out, flags);
   }
 }

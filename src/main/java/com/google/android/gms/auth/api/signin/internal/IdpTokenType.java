@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 public final class IdpTokenType
   implements SafeParcelable
 {
-  public static final Parcelable.Creator<IdpTokenType> CREATOR = new zzf();
+  public static final Parcelable.Creator<IdpTokenType> CREATOR = new IdpTokenTypeCreator();
   public static final IdpTokenType zzTx;
   public static final IdpTokenType zzTy;
   final int versionCode;
@@ -74,6 +74,6 @@ public final class IdpTokenType
   
   public void writeToParcel(Parcel out, int flags)
   {
-    zzf.zza(this, out, flags);
+    IdpTokenTypeCreator.zza(this, out, flags);
   }
 }

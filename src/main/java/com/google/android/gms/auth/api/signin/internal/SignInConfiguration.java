@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 public final class SignInConfiguration
   implements SafeParcelable
 {
-  public static final Parcelable.Creator<SignInConfiguration> CREATOR = new zzj();
+  public static final Parcelable.Creator<SignInConfiguration> CREATOR = new SignInConfigurationCreator();
   private String zzTL;
   private final String zzTG;
   private EmailSignInConfig zzTI;
@@ -75,10 +75,11 @@ public final class SignInConfiguration
   }
   
   /**
-   * Field numbers and order are set by zzj, which must stay in step with its reader.
+   * Field numbers and order are set by SignInConfigurationCreator, which must stay in step with its
+   * reader.
    */
   public void writeToParcel(Parcel out, int flags)
   {
-    zzj.zza(this, out, flags);
+    SignInConfigurationCreator.zza(this, out, flags);
   }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInConfig;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzj
+public class SignInConfigurationCreator
   implements Parcelable.Creator
 {
   /**

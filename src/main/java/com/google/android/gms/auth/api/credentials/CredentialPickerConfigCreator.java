@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzb implements Parcelable.Creator {
+public class CredentialPickerConfigCreator implements Parcelable.Creator {
     /**
      * Only two booleans and the version are written. i goes unused because nothing nested is
      * written.

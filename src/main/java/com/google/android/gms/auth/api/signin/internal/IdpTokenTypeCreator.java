@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzf
+public class IdpTokenTypeCreator
   implements Parcelable.Creator
 {
   static void zza(IdpTokenType type, Parcel parcel, int flags)

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
-public class zza implements Parcelable.Creator {
+public class CredentialCreator implements Parcelable.Creator {
     /**
      * The i flags are passed only to the nested Uri write. The strings and the IdToken list take
      * none. Every id written here must match the case label in zzH that reads it.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public class zzb implements Parcelable.Creator {
+public class SafeParcelResponseCreator implements Parcelable.Creator {
     // Writes version code (1), response parcel (2) and field mapping dictionary (3).
     static void zza(SafeParcelResponse object, Parcel dest, int flags) {
         int zzaY = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);

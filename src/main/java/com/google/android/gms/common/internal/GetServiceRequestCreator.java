@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzh
+public class GetServiceRequestCreator
     implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {

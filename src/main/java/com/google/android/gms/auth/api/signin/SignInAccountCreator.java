@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Parcel creator and writer for {@link SignInAccount}.
  */
-public class zzd implements Parcelable.Creator {
+public class SignInAccountCreator implements Parcelable.Creator {
     // Writes the account's fields 1 to 6 into the parcel.
     static void zza(SignInAccount signInAccount, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Parcel creator and writer for {@link FacebookSignInConfig}.
  */
-public class zzb implements Parcelable.Creator {
+public class FacebookSignInConfigCreator implements Parcelable.Creator {
     // Writes the config's fields 1 to 3 into the parcel.
     static void zza(FacebookSignInConfig facebookSignInConfig, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzd implements Parcelable.Creator {
+public class IdTokenCreator implements Parcelable.Creator {
     /**
      * Both fields are strings, so ids 1 and 2 must match zzK exactly. Exchanged ids would still
      * parse and put the token into accountType.

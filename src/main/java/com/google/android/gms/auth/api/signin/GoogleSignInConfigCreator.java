@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * Parcel creator and writer for {@link GoogleSignInConfig}.
  */
-public class zzc implements Parcelable.Creator {
+public class GoogleSignInConfigCreator implements Parcelable.Creator {
     // Writes the config's fields 1 and 2 into the parcel.
     static void zza(GoogleSignInConfig googleSignInConfig, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, googleSignInConfig.versionCode);
-        // Scopes go out as field 2 through zzd and come back in zzS through zzc with
-        // Scope.CREATOR. Writer and reader must change together.
+        // Scopes go out as field 2 through writeTypedList and come back in zzS through
+        // createTypedList with Scope.CREATOR. Writer and reader must change together.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(out, 2, googleSignInConfig.getScopes(), false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Parcel creator and writer for {@link EmailSignInConfig}.
  */
-public class zza implements Parcelable.Creator {
+public class EmailSignInConfigCreator implements Parcelable.Creator {
     // Writes the config's fields 1 to 4 into the parcel.
     static void zza(EmailSignInConfig emailSignInConfig, Parcel out, int flags) {
         // The header from zzaY is handed back to zzJ after the last field, so every field write

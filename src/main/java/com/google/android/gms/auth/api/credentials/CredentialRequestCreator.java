@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzc implements Parcelable.Creator {
+public class CredentialRequestCreator implements Parcelable.Creator {
     /**
      * i is forwarded to the two nested CredentialPickerConfig writes. Ids 3 and 4 carry the same
      * type. Swapping them on one side only would still parse and silently exchange the picker and

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzm implements Parcelable.Creator {
+public class ScopeCreator implements Parcelable.Creator {
     /**
      * Field ids must match the cases in zzaL: 1 is the version code, 2 the string.
      */

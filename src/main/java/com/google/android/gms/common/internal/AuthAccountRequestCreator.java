@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
  * Writes and reads AuthAccountRequest. Id 1 is the version, id 2 the binder and id 3 the scopes,
  * and both sides must agree on this.
  */
-public class zzc implements Parcelable.Creator {
+public class AuthAccountRequestCreator implements Parcelable.Creator {
     static void zza(AuthAccountRequest request, Parcel dest, int flags) {
         // Every field is written between this call and zzJ, which takes the same headerStart.
         int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Writes and reads ValidateAccountRequest by field id. Ids 1 to 6 must match between zza and zzaV.
  */
-public class zzal implements Parcelable.Creator {
+public class ValidateAccountRequestCreator implements Parcelable.Creator {
     static void zza(ValidateAccountRequest object, Parcel dest, int flags) {
         // headerStart goes back to zzJ after the last field, so every field must be written
         // between these two calls.

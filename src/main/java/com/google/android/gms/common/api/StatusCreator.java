@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class zzn implements Parcelable.Creator {
+public class StatusCreator implements Parcelable.Creator {
     /**
      * Ids must match the cases in zzaM: 1 status code, 2 message, 3 pending intent, 1000 version
      * code.
