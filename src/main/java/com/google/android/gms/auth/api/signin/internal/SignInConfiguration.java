@@ -26,7 +26,8 @@ public final class SignInConfiguration
   final int versionCode;
   
   /**
-   * A null Google or Facebook config leaves that provider out when zze builds the provider list.
+   * A null Google or Facebook config leaves that provider out when ConfiguredProviders builds the
+   * provider list.
    */
   SignInConfiguration(int versionCode, String consumerPkgName, String serverClientId, EmailSignInConfig emailConfig, GoogleSignInConfig googleConfig, FacebookSignInConfig facebookConfig, String apiKey)
   {

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
-public final class zzl<L> {
+public final class ListenerHolder<L> {
     /**
      * Volatile, so a clear() on one thread is seen by readers on other threads.
      */

@@ -17,11 +17,11 @@ import java.util.Map;
 /**
  * Holds one client per provider that has one; the map is fixed once the constructor returns.
  */
-public class zzg
+public class IdProviderClients
 {
   private final Map<IdProvider, zzkq> zzTA;
   
-  public zzg(Activity activity, List<IdProvider> providers, Map<IdProvider, List<String>> scopesByProvider)
+  public IdProviderClients(Activity activity, List<IdProvider> providers, Map<IdProvider, List<String>> scopesByProvider)
   {
     Preconditions.checkNotNull(activity);
     Preconditions.checkNotNull(providers);

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class zzk {
+public abstract class ApiExecutor {
     /**
      * Shared by all callers: at most two tasks run at once, and the rest wait in the queue.
      */

@@ -9,23 +9,23 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class zzl
+public class SignInAccountStore
 {
-  private static zzl zzTT;
+  private static SignInAccountStore zzTT;
   // Guards creation of the shared instance.
   private static final Lock zzTS = new ReentrantLock();
   // Guards edits of the stored account.
   private final Lock zzTU = new ReentrantLock();
   private final SharedPreferences zzTV;
   
-  private zzl(Context context)
+  private SignInAccountStore(Context context)
   {
     Preconditions.checkNotNull(context);
     // The store keeps the application context, so the static instance holds no activity.
     this.zzTV = context.getSharedPreferences("com.google.android.gms.signin", 0);
   }
   
-  public static zzl zzZ(Context context)
+  public static SignInAccountStore getInstance(Context context)
   {
     Preconditions.checkNotNull(context);
     zzTS.lock();
@@ -33,9 +33,9 @@ public class zzl
     {
       // Only the first caller's context is used; later contexts are ignored.
       if (zzTT == null) {
-        zzTT = new zzl(context.getApplicationContext());
+        zzTT = new SignInAccountStore(context.getApplicationContext());
       }
-      zzl store = zzTT;
+      SignInAccountStore store = zzTT;
       return store;
     }
     finally
@@ -44,7 +44,7 @@ public class zzl
     }
   }
   
-  public void zzjg()
+  public void clearAccount()
   {
     this.zzTU.lock();
     try
@@ -58,7 +58,7 @@ public class zzl
     }
   }
   
-  public void zza(SignInAccount account)
+  public void saveAccount(SignInAccount account)
   {
     Preconditions.checkNotNull(account);
     this.zzTU.lock();

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public final class zze
+public final class ConfiguredProviders
 {
   // Adds each configured provider to the list and records its requested scopes in the map.
   public static void zza(SignInConfiguration configuration, List<IdProvider> providers, Map<IdProvider, List<String>> scopesByProvider)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public interface zzj {
+public interface ApiClientState {
     public void begin();
 
     public void connect();

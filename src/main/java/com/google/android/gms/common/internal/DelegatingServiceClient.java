@@ -12,10 +12,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Forwards the descriptor, the start action, binder conversion and connection state changes to the
  * given delegate.
  */
-public class zzak<T extends IInterface> extends zzi<T> {
+public class DelegatingServiceClient<T extends IInterface> extends BoundServiceClient<T> {
     private final Api.zza<T> zzapq;
 
-    public zzak(Context context, Looper looper, int serviceId, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener, ClientSettings clientSettings, Api.zza delegate) {
+    public DelegatingServiceClient(Context context, Looper looper, int serviceId, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener, ClientSettings clientSettings, Api.zza delegate) {
         // The superclass takes clientSettings before the callbacks, which is the reverse of this
         // constructor's order.
         super(context, looper, serviceId, clientSettings, callbacks, listener);

@@ -1,6 +1,6 @@
-// Stands in for the Play services client class common.internal.zzi: the base of a client bound
-// to a Play services service. The tree only declares a subclass (zzak), so this holds the
-// members that subclass overrides.
+// Stands in for a Play services client class: the base of a client bound to a Play services
+// service. The tree only declares a subclass (DelegatingServiceClient), so this holds the members
+// that subclass overrides.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public abstract class zzi<T extends IInterface> {
-    protected zzi(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
+public abstract class BoundServiceClient<T extends IInterface> {
+    protected BoundServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
             GoogleApiClient.ConnectionCallbacks callbacks,
             GoogleApiClient.OnConnectionFailedListener listener) {
     }
