@@ -15,11 +15,11 @@ public class CountryCreator
    */
   static void writeCountry(Country country, Parcel parcel, int flags)
   {
-    int headerStart = SafeParcelWriter.zzaY(parcel);
-    SafeParcelWriter.zzc(parcel, 1, country.mVersionCode);
-    SafeParcelWriter.zza(parcel, 2, country.mName, false);
-    SafeParcelWriter.zza(parcel, 3, country.mCode, false);
-    SafeParcelWriter.zzJ(parcel, headerStart);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, country.mVersionCode);
+    SafeParcelWriter.writeString(parcel, 2, country.mName, false);
+    SafeParcelWriter.writeString(parcel, 3, country.mCode, false);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   @Override
@@ -27,26 +27,26 @@ public class CountryCreator
   {
     // Fields absent from the parcel keep these defaults: version 0 and null strings.
     int versionCode = 0;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String code = null;
     String name = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
-      switch (SafeParcelReader.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // Unknown field numbers are skipped, so parcels with extra fields still read.
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = SafeParcelReader.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        name = SafeParcelReader.zzp(parcel, header);
+        name = SafeParcelReader.createString(parcel, header);
         break;
       case 3: 
-        code = SafeParcelReader.zzp(parcel, header);
+        code = SafeParcelReader.createString(parcel, header);
       }
     }
     // The position must land exactly on end; anything else means a field overran its declared

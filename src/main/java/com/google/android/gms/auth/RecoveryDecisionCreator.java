@@ -16,15 +16,15 @@ public class RecoveryDecisionCreator
    */
   static void writeRecoveryDecision(RecoveryDecision decision, Parcel parcel, int flags)
   {
-    int headerStart = SafeParcelWriter.zzaY(parcel);
-    SafeParcelWriter.zzc(parcel, 1, decision.mVersionCode);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, decision.mVersionCode);
     // The flags are passed on so the PendingIntent is written with the caller's parcel flags.
     SafeParcelWriter.writeParcelable(parcel, 2, decision.recoveryIntent, flags, false);
     SafeParcelWriter.writeBoolean(parcel, 3, decision.showRecoveryInterstitial);
     SafeParcelWriter.writeBoolean(parcel, 4, decision.isRecoveryInfoNeeded);
     SafeParcelWriter.writeBoolean(parcel, 5, decision.isRecoveryInterstitialAllowed);
     SafeParcelWriter.writeParcelable(parcel, 6, decision.recoveryIntentWithoutIntro, flags, false);
-    SafeParcelWriter.zzJ(parcel, headerStart);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   @Override
@@ -36,20 +36,20 @@ public class RecoveryDecisionCreator
     PendingIntent recoveryIntentWithoutIntro = null;
     boolean isRecoveryInfoNeeded = false;
     boolean isRecoveryInterstitialAllowed = false;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean showRecoveryInterstitial = false;
     PendingIntent recoveryIntent = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
-      switch (SafeParcelReader.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // An unknown field number is skipped by its header, so newer senders stay readable.
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = SafeParcelReader.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
         recoveryIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);

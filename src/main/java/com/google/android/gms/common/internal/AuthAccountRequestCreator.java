@@ -12,7 +12,8 @@ import com.google.android.gms.common.api.Scope;
  */
 public class AuthAccountRequestCreator implements Parcelable.Creator {
     static void zza(AuthAccountRequest request, Parcel dest, int flags) {
-        // Every field is written between this call and zzJ, which takes the same headerStart.
+        // Every field is written between this call and finishObjectHeader, which takes the same
+        // headerStart.
         int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, request.mVersionCode);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIBinder(dest, 2, request.zzanI, false);

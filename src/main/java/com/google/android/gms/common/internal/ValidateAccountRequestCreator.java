@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.Scope;
  */
 public class ValidateAccountRequestCreator implements Parcelable.Creator {
     static void zza(ValidateAccountRequest object, Parcel dest, int flags) {
-        // headerStart goes back to zzJ after the last field, so every field must be written
-        // between these two calls.
+        // headerStart goes back to finishObjectHeader after the last field, so every field must be
+        // written between these two calls.
         int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 2, object.zzok());

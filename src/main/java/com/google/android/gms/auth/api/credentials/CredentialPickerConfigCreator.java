@@ -12,11 +12,11 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
      * written.
      */
     static void zza(CredentialPickerConfig credentialPickerConfig, Parcel parcel, int i) {
-        int start = SafeParcelWriter.zzaY(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBoolean(parcel, 1, credentialPickerConfig.shouldShowAddAccountButton());
-        SafeParcelWriter.zzc(parcel, 1000, credentialPickerConfig.mVersionCode);
+        SafeParcelWriter.writeInt(parcel, 1000, credentialPickerConfig.mVersionCode);
         SafeParcelWriter.writeBoolean(parcel, 2, credentialPickerConfig.shouldShowCancelButton());
-        SafeParcelWriter.zzJ(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -35,13 +35,13 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
      * Both are booleans, so a mismatch would still parse without error.
      */
     public CredentialPickerConfig zzI(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         boolean showCancelButton = false;
         boolean showAddAccountButton = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     showAddAccountButton = SafeParcelReader.readBoolean(parcel, header);
                     break;
@@ -49,10 +49,10 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
                     showCancelButton = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

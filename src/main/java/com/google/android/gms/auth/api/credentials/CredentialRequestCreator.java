@@ -13,13 +13,13 @@ public class CredentialRequestCreator implements Parcelable.Creator {
      * hint picker configs.
      */
     static void zza(CredentialRequest credentialRequest, Parcel parcel, int i) {
-        int start = SafeParcelWriter.zzaY(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBoolean(parcel, 1, credentialRequest.getSupportsPasswordLogin());
-        SafeParcelWriter.zzc(parcel, 1000, credentialRequest.mVersionCode);
+        SafeParcelWriter.writeInt(parcel, 1000, credentialRequest.mVersionCode);
         SafeParcelWriter.writeStringArray(parcel, 2, credentialRequest.getAccountTypes(), false);
         SafeParcelWriter.writeParcelable(parcel, 3, credentialRequest.getCredentialPickerConfig(), i, false);
         SafeParcelWriter.writeParcelable(parcel, 4, credentialRequest.getCredentialHintPickerConfig(), i, false);
-        SafeParcelWriter.zzJ(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -35,15 +35,15 @@ public class CredentialRequestCreator implements Parcelable.Creator {
     public CredentialRequest zzJ(Parcel parcel) {
         CredentialPickerConfig credentialHintPickerConfig = null;
         boolean supportsPasswordLogin = false;
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] accountTypes = null;
         CredentialPickerConfig credentialPickerConfig = null;
         int versionCode = 0;
         // Missing ids leave supportsPasswordLogin false, versionCode 0, and the array and both
         // configs null. The constructor receives these values unchanged.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     supportsPasswordLogin = SafeParcelReader.readBoolean(parcel, header);
                     break;
@@ -57,12 +57,12 @@ public class CredentialRequestCreator implements Parcelable.Creator {
                     credentialHintPickerConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
-                // Unknown ids are passed to zzb rather than raising an error here, so they do not
-                // stop the loop.
+                // Unknown ids are passed to skipUnknownField rather than raising an error here, so
+                // they do not stop the loop.
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

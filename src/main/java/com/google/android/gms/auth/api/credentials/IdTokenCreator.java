@@ -12,11 +12,11 @@ public class IdTokenCreator implements Parcelable.Creator {
      * parse and put the token into accountType.
      */
     static void zza(IdToken idToken, Parcel parcel, int i) {
-        int start = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zza(parcel, 1, idToken.getAccountType(), false);
-        SafeParcelWriter.zzc(parcel, 1000, idToken.mVersionCode);
-        SafeParcelWriter.zza(parcel, 2, idToken.getIdToken(), false);
-        SafeParcelWriter.zzJ(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, idToken.getAccountType(), false);
+        SafeParcelWriter.writeInt(parcel, 1000, idToken.mVersionCode);
+        SafeParcelWriter.writeString(parcel, 2, idToken.getIdToken(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -34,24 +34,24 @@ public class IdTokenCreator implements Parcelable.Creator {
      * then gets those values unchanged.
      */
     public IdToken zzK(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String idToken = null;
         String accountType = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    accountType = SafeParcelReader.zzp(parcel, header);
+                    accountType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    idToken = SafeParcelReader.zzp(parcel, header);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

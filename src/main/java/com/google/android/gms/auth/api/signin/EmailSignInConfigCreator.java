@@ -10,8 +10,8 @@ import android.os.Parcelable;
 public class EmailSignInConfigCreator implements Parcelable.Creator {
     // Writes the config's fields 1 to 4 into the parcel.
     static void zza(EmailSignInConfig emailSignInConfig, Parcel out, int flags) {
-        // The header from zzaY is handed back to zzJ after the last field, so every field write
-        // for this object must sit between the two calls.
+        // The header from beginObjectHeader is handed back to finishObjectHeader after the last
+        // field, so every field write for this object must sit between the two calls.
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 to 4 must match the cases in zzQ. A changed id would be read as unknown and
         // skipped.

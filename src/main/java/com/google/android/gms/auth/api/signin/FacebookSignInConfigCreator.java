@@ -16,7 +16,8 @@ public class FacebookSignInConfigCreator implements Parcelable.Creator {
         // Field ids 1 to 3 must match the cases in zzR.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, facebookSignInConfig.versionCode);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 2, facebookSignInConfig.getCustomFacebookSignInActivityIntent(), flags, false);
-        // This writes getScopes(), a copy of the stored list, and zzR reads it back with zzE.
+        // This writes getScopes(), a copy of the stored list, and zzR reads it back with
+        // createStringList.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeStringList(out, 3, facebookSignInConfig.getScopes(), false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }

@@ -31,18 +31,18 @@ public class UpdateCredentialsRequestCreator
     CaptchaSolution captchaSolution = null;
     // Absent fields leave version 0 and both objects null, so a parcel without field 3 gives a
     // request with no captcha solution.
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       default:
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = SafeParcelReader.zzg(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
         accountCredentials = SafeParcelReader.createParcelable(parcel, header, AccountCredentials.CREATOR);

@@ -28,24 +28,24 @@ public class ValidateAccountCredentialsResponseCreator
     // Missing fields default to version 0, status 0 and a null accountId. A status of 0 therefore
     // cannot show whether field 2 was present.
     int status = 0;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       default:
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = SafeParcelReader.zzg(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        status = SafeParcelReader.zzg(parcel, header);
+        status = SafeParcelReader.readInt(parcel, header);
         break;
       case 3:
-        accountId = SafeParcelReader.zzp(parcel, header);
+        accountId = SafeParcelReader.createString(parcel, header);
         break;
       }
     }

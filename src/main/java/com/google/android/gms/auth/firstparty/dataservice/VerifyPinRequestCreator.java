@@ -32,32 +32,32 @@ public class VerifyPinRequestCreator
     // whatever subset was present.
     String callingPackageName = null;
     Account account = null;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     String pin = null;
     String accountName = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       default:
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = SafeParcelReader.zzg(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        accountName = SafeParcelReader.zzp(parcel, header);
+        accountName = SafeParcelReader.createString(parcel, header);
         break;
       case 3:
-        pin = SafeParcelReader.zzp(parcel, header);
+        pin = SafeParcelReader.createString(parcel, header);
         break;
       case 4:
         account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
         break;
       case 5:
-        callingPackageName = SafeParcelReader.zzp(parcel, header);
+        callingPackageName = SafeParcelReader.createString(parcel, header);
         break;
       }
     }

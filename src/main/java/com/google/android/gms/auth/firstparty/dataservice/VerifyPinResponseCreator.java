@@ -28,25 +28,25 @@ public class VerifyPinResponseCreator
     String rapt = null;
     // An absent field leaves status 0 and rapt null, which cannot be told apart from a response
     // written with those values.
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int status = 0;
     int version = 0;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       default:
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = SafeParcelReader.zzg(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        status = SafeParcelReader.zzg(parcel, header);
+        status = SafeParcelReader.readInt(parcel, header);
         break;
       case 3:
-        rapt = SafeParcelReader.zzp(parcel, header);
+        rapt = SafeParcelReader.createString(parcel, header);
         break;
       }
     }

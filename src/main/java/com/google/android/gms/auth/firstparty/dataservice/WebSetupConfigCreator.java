@@ -11,24 +11,24 @@ public class WebSetupConfigCreator implements Parcelable.Creator<WebSetupConfig>
     public WebSetupConfig createFromParcel(Parcel parcel) {
         // The reader first reads the object header and returns the absolute end position of this
         // object; every field read below must stop at or before it.
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String url = null;
         // Fields may arrive in any order; each header carries the field id, so the loop dispatches
         // by id rather than by position.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    url = SafeParcelReader.zzp(parcel, header);
+                    url = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so a parcel written with extra fields still parses
                 // here.
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -47,11 +47,11 @@ public class WebSetupConfigCreator implements Parcelable.Creator<WebSetupConfig>
 
     static void zza(WebSetupConfig webSetupConfig, Parcel parcel, int i) {
         // The writer reserves a header whose size is filled in later, once all fields are written.
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, webSetupConfig.version);
-        SafeParcelWriter.zza(parcel, 2, webSetupConfig.url, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, webSetupConfig.version);
+        SafeParcelWriter.writeString(parcel, 2, webSetupConfig.url, false);
         // Must run last: it patches the reserved header with the length written since headerStart,
         // which the reader later uses as end.
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -12,15 +12,15 @@ public class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetup
     public WebSetupConfigRequest createFromParcel(Parcel parcel) {
         // end bounds this object in the parcel; the nested AppDescription is read inside that
         // span.
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         // Stays null when field 2 is absent, and that null is then handed to the constructor.
         AppDescription appDescription = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     // The nested object is rebuilt through AppDescription.CREATOR, so its own
@@ -28,7 +28,7 @@ public class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetup
                     appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -49,10 +49,10 @@ public class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetup
      * breaks round-tripping.
      */
     static void zza(WebSetupConfigRequest webSetupConfigRequest, Parcel parcel, int i) {
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, webSetupConfigRequest.version);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, webSetupConfigRequest.version);
         // The flags argument i is passed on to the nested parcelable's own writer.
         SafeParcelWriter.writeParcelable(parcel, 2, webSetupConfigRequest.callingAppDescription, i, false);
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

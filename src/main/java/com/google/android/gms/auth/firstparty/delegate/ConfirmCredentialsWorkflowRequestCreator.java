@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Creator<ConfirmCredentialsWorkflowRequest> {
     @Override
     public ConfirmCredentialsWorkflowRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String accountName = null;
         AppDescription appDescription = null;
@@ -23,15 +23,15 @@ public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Crea
         Account account = null;
         AccountAuthenticatorResponse accountAuthenticatorResponse = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 6 map to version, account name, calling app, options, account and response;
             // unknown ids fall to the skip branch.
-            switch (SafeParcelReader.zzda(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    accountName = SafeParcelReader.zzp(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
@@ -48,7 +48,7 @@ public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Crea
                     accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -69,15 +69,15 @@ public class ConfirmCredentialsWorkflowRequestCreator implements Parcelable.Crea
      * Write order follows ids 1 to 6, but the reader does not depend on order, only on ids.
      */
     static void zza(ConfirmCredentialsWorkflowRequest confirmCredentialsWorkflowRequest, Parcel parcel, int i) {
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, confirmCredentialsWorkflowRequest.version);
-        SafeParcelWriter.zza(parcel, 2, confirmCredentialsWorkflowRequest.accountName, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, confirmCredentialsWorkflowRequest.version);
+        SafeParcelWriter.writeString(parcel, 2, confirmCredentialsWorkflowRequest.accountName, false);
         SafeParcelWriter.writeParcelable(parcel, 3, confirmCredentialsWorkflowRequest.callingAppDescription, i, false);
         SafeParcelWriter.writeBundle(parcel, 4, confirmCredentialsWorkflowRequest.options, false);
         SafeParcelWriter.writeParcelable(parcel, 5, confirmCredentialsWorkflowRequest.account, i, false);
         SafeParcelWriter.writeParcelable(parcel, 6, confirmCredentialsWorkflowRequest.amResponse, i, false);
         // Closes the object by back-filling its size; omitting this leaves a header the reader
         // cannot bound.
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWorkflowRequest> {
     @Override
     public TokenWorkflowRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String accountName = null;
         AccountAuthenticatorResponse accountAuthenticatorResponse = null;
@@ -29,18 +29,18 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
         // absent.
         Bundle bundle = new Bundle();
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 10; id 2 is the token type and id 7 the boolean flag, written from zzVt and
             // zzVR.
-            switch (SafeParcelReader.zzda(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    tokenType = SafeParcelReader.zzp(parcel, header);
+                    tokenType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    accountName = SafeParcelReader.zzp(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     bundle = SafeParcelReader.createBundle(parcel, header);
@@ -66,7 +66,7 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
                     accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -89,10 +89,10 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
      * config types read there.
      */
     static void zza(TokenWorkflowRequest tokenWorkflowRequest, Parcel parcel, int i) {
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, tokenWorkflowRequest.version);
-        SafeParcelWriter.zza(parcel, 2, tokenWorkflowRequest.zzVt, false);
-        SafeParcelWriter.zza(parcel, 3, tokenWorkflowRequest.accountName, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, tokenWorkflowRequest.version);
+        SafeParcelWriter.writeString(parcel, 2, tokenWorkflowRequest.zzVt, false);
+        SafeParcelWriter.writeString(parcel, 3, tokenWorkflowRequest.accountName, false);
         SafeParcelWriter.writeBundle(parcel, 4, tokenWorkflowRequest.options, false);
         SafeParcelWriter.writeParcelable(parcel, 5, tokenWorkflowRequest.zzVu, i, false);
         SafeParcelWriter.writeParcelable(parcel, 6, tokenWorkflowRequest.zzVv, i, false);
@@ -101,6 +101,6 @@ public class TokenWorkflowRequestCreator implements Parcelable.Creator<TokenWork
         SafeParcelWriter.writeParcelable(parcel, 9, tokenWorkflowRequest.account, i, false);
         SafeParcelWriter.writeParcelable(parcel, 10, tokenWorkflowRequest.amResponse, i, false);
         // Back-fills the total size so readers can skip or bound this object.
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

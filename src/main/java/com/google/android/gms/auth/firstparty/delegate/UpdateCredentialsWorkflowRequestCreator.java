@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creator<UpdateCredentialsWorkflowRequest> {
     @Override
     public UpdateCredentialsWorkflowRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String accountName = null;
         AppDescription appDescription = null;
@@ -22,15 +22,15 @@ public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creat
         Account account = null;
         AccountAuthenticatorResponse accountAuthenticatorResponse = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Same id layout as the confirm-credentials request: 1 version, 2 account name, 3 app,
             // 4 options, 5 account, 6 response.
-            switch (SafeParcelReader.zzda(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    accountName = SafeParcelReader.zzp(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     appDescription = SafeParcelReader.createParcelable(parcel, header, AppDescription.CREATOR);
@@ -46,7 +46,7 @@ public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creat
                     break;
                 default:
                     // Skipping unknown ids keeps parsing forward-compatible with added fields.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -68,14 +68,14 @@ public class UpdateCredentialsWorkflowRequestCreator implements Parcelable.Creat
      * flags i.
      */
     static void zza(UpdateCredentialsWorkflowRequest updateCredentialsWorkflowRequest, Parcel parcel, int i) {
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, updateCredentialsWorkflowRequest.version);
-        SafeParcelWriter.zza(parcel, 2, updateCredentialsWorkflowRequest.accountName, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, updateCredentialsWorkflowRequest.version);
+        SafeParcelWriter.writeString(parcel, 2, updateCredentialsWorkflowRequest.accountName, false);
         SafeParcelWriter.writeParcelable(parcel, 3, updateCredentialsWorkflowRequest.callingAppDescription, i, false);
         SafeParcelWriter.writeBundle(parcel, 4, updateCredentialsWorkflowRequest.options, false);
         SafeParcelWriter.writeParcelable(parcel, 5, updateCredentialsWorkflowRequest.account, i, false);
         SafeParcelWriter.writeParcelable(parcel, 6, updateCredentialsWorkflowRequest.amResponse, i, false);
         // Must come last; it records the byte length since headerStart for the reader's end check.
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

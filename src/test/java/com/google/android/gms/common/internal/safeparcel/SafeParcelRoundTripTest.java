@@ -88,7 +88,7 @@ public class SafeParcelRoundTripTest {
             // auth (B)
             make(RecoveryReadResponse.class, 1, "a@example.com", "555", "+46",
                     new ArrayList<>(Arrays.asList(country, country)), null, "act", "opts"),
-            // auth.firstparty (C, C, B)
+            // auth.firstparty (C; the setup-account request B)
             make(ReauthSettingsResponse.class, 1, 2, make(PasswordSettings.class, 1, "ok"),
                     make(PinSettings.class, 1, "set", "r", "s", "u", 4)),
             make(LatencyTracker.class, 1, "child", 5L, make(LatencyTracker.class, 1, "root", 1L, null)),

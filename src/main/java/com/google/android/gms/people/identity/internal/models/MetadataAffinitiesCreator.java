@@ -17,21 +17,21 @@ public class MetadataAffinitiesCreator implements Parcelable.Creator {
     * Only the ids in instance.zzbim are written, as in the other creators.
     */
    static void zza(DefaultPersonImpl.Metadata.Affinities instance, Parcel dest, int flags) {
-      int headerPosition = SafeParcelWriter.zzaY(dest);
+      int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
       Set presentFields = instance.zzbim;
       if(presentFields.contains(Integer.valueOf(1))) {
-         SafeParcelWriter.zzc(dest, 1, instance.mVersionCode);
+         SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }
 
       if(presentFields.contains(Integer.valueOf(2))) {
-         SafeParcelWriter.zza(dest, 2, instance.zzFY, true);
+         SafeParcelWriter.writeString(dest, 2, instance.zzFY, true);
       }
 
       if(presentFields.contains(Integer.valueOf(3))) {
          SafeParcelWriter.writeDouble(dest, 3, instance.zzbiv);
       }
 
-      SafeParcelWriter.zzJ(dest, headerPosition);
+      SafeParcelWriter.finishObjectHeader(dest, headerPosition);
    }
 
    public Object createFromParcel(Parcel in) {
@@ -47,21 +47,21 @@ public class MetadataAffinitiesCreator implements Parcelable.Creator {
     * callers tell an absent value from a written zero.
     */
    public DefaultPersonImpl.Metadata.Affinities zzhX(Parcel parcel) {
-      int end = SafeParcelReader.zzaX(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
       int versionCode = 0;
       String field2String = null;
       double field3Value = 0.0D;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.zzaW(parcel);
-         switch(SafeParcelReader.zzda(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            versionCode = SafeParcelReader.zzg(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
             presentFields.add(Integer.valueOf(1));
             break;
          case 2:
-            field2String = SafeParcelReader.zzp(parcel, header);
+            field2String = SafeParcelReader.createString(parcel, header);
             presentFields.add(Integer.valueOf(2));
             break;
          case 3:
@@ -70,7 +70,7 @@ public class MetadataAffinitiesCreator implements Parcelable.Creator {
             break;
          // Unknown ids are skipped and left out of presentFields.
          default:
-            SafeParcelReader.zzb(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 

@@ -126,13 +126,13 @@ public class NamesCreator implements Parcelable.Creator {
 	// Writes only the fields whose ids are marked as present.
 	static void zza(DefaultPersonImpl.Names names, Parcel parcel,
 			int flags) {
-		// The value from zzaY goes back to zzJ after the last field, so new writes belong between
-		// the two calls.
+		// The value from beginObjectHeader goes back to finishObjectHeader after the last field, so
+		// new writes belong between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 		Set<Integer> fields = names.zzbim;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-					.zzc(parcel, 1, names.mVersionCode);
+					.writeInt(parcel, 1, names.mVersionCode);
 		if (fields.contains(Integer.valueOf(2)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, names.zzQI,
 					true);
@@ -141,7 +141,7 @@ public class NamesCreator implements Parcelable.Creator {
 					true);
 		if (fields.contains(Integer.valueOf(4)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-					.zza(parcel, 4, names.zzbjE, true);
+					.writeString(parcel, 4, names.zzbjE, true);
 		if (fields.contains(Integer.valueOf(5)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 5, names.zzbjF,
 					true);

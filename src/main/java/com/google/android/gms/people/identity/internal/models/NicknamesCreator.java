@@ -75,8 +75,8 @@ public class NicknamesCreator implements Parcelable.Creator {
 	// Writes only the fields whose ids are marked as present.
 	static void zza(DefaultPersonImpl.Nicknames nicknames,
 			Parcel parcel, int flags) {
-		// The result of zzaY is handed back to zzJ after the last field, so new writes go between
-		// the two calls.
+		// The result of beginObjectHeader is handed back to finishObjectHeader after the last
+		// field, so new writes go between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 		Set<Integer> fields = nicknames.zzbim;
 		if (fields.contains(Integer.valueOf(1)))

@@ -16,11 +16,12 @@ import java.util.Set;
 public class NicknamesImplCreator implements Parcelable.Creator {
     // Only the fields recorded as present are written.
     static void zza(PersonImpl.NicknamesImpl object, Parcel dest, int flags) {
-        // This is paired with zzJ below, and all optional writes must go between the two calls.
-        int version = SafeParcelWriter.zzaY(dest);
+        // This is paired with finishObjectHeader below, and all optional writes must go between the
+        // two calls.
+        int version = SafeParcelWriter.beginObjectHeader(dest);
         Set<Integer> set = object.zzbim;
         if(set.contains(Integer.valueOf(1))) {
-            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+            SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
@@ -28,14 +29,14 @@ public class NicknamesImplCreator implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.zza(dest, 3, object.zzFY, true);
+            SafeParcelWriter.writeString(dest, 3, object.zzFY, true);
         }
 
         if(set.contains(Integer.valueOf(4))) {
-            SafeParcelWriter.zza(dest, 4, object.mValue, true);
+            SafeParcelWriter.writeString(dest, 4, object.mValue, true);
         }
 
-        SafeParcelWriter.zzJ(dest, version);
+        SafeParcelWriter.finishObjectHeader(dest, version);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class NicknamesImplCreator implements Parcelable.Creator {
 
     public PersonImpl.NicknamesImpl zzix(Parcel parcel) {
         // This is the end offset of the fields, not a version number. Reading stops there.
-        int version = SafeParcelReader.zzaX(parcel);
+        int version = SafeParcelReader.validateObjectHeader(parcel);
         // This records the ids seen, so writing the result again repeats only those fields. If id
         // 4 is absent, value stays null and 4 is not in the set.
         Set<Integer> set = new HashSet<>();
@@ -61,10 +62,10 @@ public class NicknamesImplCreator implements Parcelable.Creator {
         String value = null;
 
         while (parcel.dataPosition() < version) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
@@ -72,16 +73,16 @@ public class NicknamesImplCreator implements Parcelable.Creator {
                     set.add(2);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.zzp(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    value = SafeParcelReader.zzp(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     set.add(4);
                     break;
                 default:
                     // Unknown field ids are skipped.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 

@@ -16,11 +16,12 @@ import java.util.Set;
 public class NotesImplCreator implements Parcelable.Creator {
     // Only the fields recorded as present are written.
     static void zza(PersonImpl.NotesImpl object, Parcel dest, int flags) {
-        // This is paired with zzJ below, and field writes must sit between the two calls.
-        int version = SafeParcelWriter.zzaY(dest);
+        // This is paired with finishObjectHeader below, and field writes must sit between the two
+        // calls.
+        int version = SafeParcelWriter.beginObjectHeader(dest);
         Set<Integer> set = object.zzbim;
         if(set.contains(Integer.valueOf(1))) {
-            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+            SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
@@ -28,10 +29,10 @@ public class NotesImplCreator implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.zza(dest, 3, object.mValue, true);
+            SafeParcelWriter.writeString(dest, 3, object.mValue, true);
         }
 
-        SafeParcelWriter.zzJ(dest, version);
+        SafeParcelWriter.finishObjectHeader(dest, version);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class NotesImplCreator implements Parcelable.Creator {
 
     public PersonImpl.NotesImpl zziy(Parcel parcel) {
         // This is the end offset of the fields, not a version number. The loop reads until it.
-        int version = SafeParcelReader.zzaX(parcel);
+        int version = SafeParcelReader.validateObjectHeader(parcel);
         // The ids read go to the constructor, so writing the object again emits the same ones. A
         // parcel with no fields gives an empty set, versionCode 0 and null fields.
         Set<Integer> set = new HashSet<>();
@@ -55,10 +56,10 @@ public class NotesImplCreator implements Parcelable.Creator {
         String value = null;
 
         while (parcel.dataPosition() < version) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
@@ -66,12 +67,12 @@ public class NotesImplCreator implements Parcelable.Creator {
                     set.add(2);
                     break;
                 case 3:
-                    value = SafeParcelReader.zzp(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     set.add(3);
                     break;
                 default:
                     // Unknown field ids are skipped.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 

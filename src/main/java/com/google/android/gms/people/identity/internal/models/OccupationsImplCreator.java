@@ -16,11 +16,12 @@ import java.util.Set;
 public class OccupationsImplCreator implements Parcelable.Creator {
     // Only the fields recorded as present are written.
     static void zza(PersonImpl.OccupationsImpl object, Parcel dest, int flags) {
-        // This is paired with zzJ below, and all field writes must come between the two calls.
-        int version = SafeParcelWriter.zzaY(dest);
+        // This is paired with finishObjectHeader below, and all field writes must come between the
+        // two calls.
+        int version = SafeParcelWriter.beginObjectHeader(dest);
         Set<Integer> set = object.zzbim;
         if(set.contains(Integer.valueOf(1))) {
-            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+            SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
@@ -28,10 +29,10 @@ public class OccupationsImplCreator implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.zza(dest, 3, object.mValue, true);
+            SafeParcelWriter.writeString(dest, 3, object.mValue, true);
         }
 
-        SafeParcelWriter.zzJ(dest, version);
+        SafeParcelWriter.finishObjectHeader(dest, version);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class OccupationsImplCreator implements Parcelable.Creator {
     public PersonImpl.OccupationsImpl zziz(Parcel parcel) {
         // This is the end offset of the fields, not a version number. Reading stops once the
         // position reaches it.
-        int version = SafeParcelReader.zzaX(parcel);
+        int version = SafeParcelReader.validateObjectHeader(parcel);
         // The ids read are passed on, so re-writing emits only those fields. Example: only id 3
         // present gives {3}, versionCode 0 and null metadata.
         Set<Integer> set = new HashSet<>();
@@ -55,10 +56,10 @@ public class OccupationsImplCreator implements Parcelable.Creator {
         PersonImpl.MetadataImpl metadata = null;
         String value = null;
         while(parcel.dataPosition() < version) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
@@ -66,12 +67,12 @@ public class OccupationsImplCreator implements Parcelable.Creator {
                     set.add(2);
                     break;
                 case 3:
-                    value = SafeParcelReader.zzp(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     set.add(3);
                     break;
                 default:
                     // Unknown field ids are skipped.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 

@@ -133,8 +133,8 @@ public class OrganizationsCreator implements Parcelable.Creator {
 	static void zza(
 			DefaultPersonImpl.Organizations organizations,
 			Parcel parcel, int flags) {
-		// The value from zzaY returns to zzJ after the last field, so new writes belong between
-		// the two calls.
+		// The value from beginObjectHeader returns to finishObjectHeader after the last field, so
+		// new writes belong between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 		Set<Integer> fields = organizations.zzbim;
 		if (fields.contains(Integer.valueOf(1)))

@@ -16,8 +16,8 @@ import java.util.Set;
 public class OrganizationsImplCreator implements Parcelable.Creator {
   // Writes only the fields whose ids are recorded as present.
   static void zza(PersonImpl.OrganizationsImpl organization, Parcel parcel, int flags) {
-    // The returned start position is passed to zzJ at the end so the whole object's entries sit
-    // inside one sized block.
+    // The returned start position is passed to finishObjectHeader at the end so the whole object's
+    // entries sit inside one sized block.
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Only ids in this set are written, so a field left out of the set is absent on the far side
     // even if the object holds a value for it.

@@ -18,21 +18,21 @@ public class ProfileOwnerStatsCreator implements Parcelable.Creator {
     * Only the ids in instance.zzbim are written.
     */
    static void zza(DefaultPersonImpl.Metadata.ProfileOwnerStats instance, Parcel dest, int flags) {
-      int headerPosition = SafeParcelWriter.zzaY(dest);
+      int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
       Set presentFields = instance.zzbim;
       if(presentFields.contains(Integer.valueOf(1))) {
-         SafeParcelWriter.zzc(dest, 1, instance.mVersionCode);
+         SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }
 
       if(presentFields.contains(Integer.valueOf(2))) {
-         SafeParcelWriter.zza(dest, 2, instance.zzbjB);
+         SafeParcelWriter.writeLong(dest, 2, instance.zzbjB);
       }
 
       if(presentFields.contains(Integer.valueOf(3))) {
-         SafeParcelWriter.zza(dest, 3, instance.zzbjC);
+         SafeParcelWriter.writeLong(dest, 3, instance.zzbjC);
       }
 
-      SafeParcelWriter.zzJ(dest, headerPosition);
+      SafeParcelWriter.finishObjectHeader(dest, headerPosition);
    }
 
    public Object createFromParcel(Parcel in) {
@@ -49,29 +49,29 @@ public class ProfileOwnerStatsCreator implements Parcelable.Creator {
     */
    public DefaultPersonImpl.Metadata.ProfileOwnerStats zzhY(Parcel parcel) {
       long field3Value = 0L;
-      int end = SafeParcelReader.zzaX(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
       int versionCode = 0;
       long field2Value = 0L;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.zzaW(parcel);
-         switch(SafeParcelReader.zzda(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            versionCode = SafeParcelReader.zzg(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
             presentFields.add(Integer.valueOf(1));
             break;
          case 2:
-            field2Value = SafeParcelReader.zzi(parcel, header);
+            field2Value = SafeParcelReader.readLong(parcel, header);
             presentFields.add(Integer.valueOf(2));
             break;
          case 3:
-            field3Value = SafeParcelReader.zzi(parcel, header);
+            field3Value = SafeParcelReader.readLong(parcel, header);
             presentFields.add(Integer.valueOf(3));
             break;
          // Unknown ids are skipped and left out of presentFields.
          default:
-            SafeParcelReader.zzb(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
