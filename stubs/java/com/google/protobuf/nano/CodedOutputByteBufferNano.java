@@ -1,7 +1,7 @@
 // Stand-in for the protobuf nano runtime's output buffer: writes fields in the protocol buffer
 // wire format (varint and length-delimited fields) into a byte array of fixed size. An int32 is
-// written as an int64 (a negative value sign-extended, in ten bytes), as the format has it.
-// Play services' internal.zzabf, the same buffer under its other name, writes through one of these.
+// written as an int64 (a negative value sign-extended, in ten bytes), as the format has it; an
+// sint64 is zigzag encoded and a bool is written as 0 or 1.
 package com.google.protobuf.nano;
 
 import java.io.IOException;
@@ -35,9 +35,21 @@ public final class CodedOutputByteBufferNano {
         return mBuffer.length - mPosition;
     }
 
+    public void writeInt32(int fieldNumber, int value) throws IOException {
+        writeInt64(fieldNumber, value);
+    }
+
     public void writeInt64(int fieldNumber, long value) throws IOException {
         writeTag(fieldNumber, WIRETYPE_VARINT);
         writeRawVarint64(value);
+    }
+
+    public void writeSInt64(int fieldNumber, long value) throws IOException {
+        writeInt64(fieldNumber, zigZag(value));
+    }
+
+    public void writeBool(int fieldNumber, boolean value) throws IOException {
+        writeInt64(fieldNumber, value ? 1 : 0);
     }
 
     public void writeString(int fieldNumber, String value) throws IOException {
@@ -59,14 +71,45 @@ public final class CodedOutputByteBufferNano {
         value.writeTo(this);
     }
 
+    /** An int32 is sign-extended, so a negative one takes ten bytes. */
+    public static int computeInt32SizeNoTag(int value) {
+        return computeRawVarint64Size(value);
+    }
+
+    public static int computeInt32Size(int fieldNumber, int value) {
+        return computeInt64Size(fieldNumber, value);
+    }
+
     public static int computeInt64Size(int fieldNumber, long value) {
         return computeRawVarint64Size(makeTag(fieldNumber, WIRETYPE_VARINT))
                 + computeRawVarint64Size(value);
     }
 
+    public static int computeSInt64Size(int fieldNumber, long value) {
+        return computeInt64Size(fieldNumber, zigZag(value));
+    }
+
+    public static int computeBoolSize(int fieldNumber, boolean value) {
+        return computeInt64Size(fieldNumber, value ? 1 : 0);
+    }
+
+    /** The length and the UTF-8 bytes, without a tag. */
+    public static int computeStringSizeNoTag(String value) {
+        return computeBytesSizeNoTag(value.getBytes(StandardCharsets.UTF_8));
+    }
+
     public static int computeStringSize(int fieldNumber, String value) {
         return computeLengthDelimitedSize(fieldNumber,
                 value.getBytes(StandardCharsets.UTF_8).length);
+    }
+
+    /** The length and the bytes, without a tag. */
+    public static int computeBytesSizeNoTag(byte[] value) {
+        return computeRawVarint64Size(value.length) + value.length;
+    }
+
+    public static int computeBytesSize(int fieldNumber, byte[] value) {
+        return computeLengthDelimitedSize(fieldNumber, value.length);
     }
 
     /** Computes the message's size, which writeMessage then writes. */
@@ -78,6 +121,10 @@ public final class CodedOutputByteBufferNano {
     public static int computeLengthDelimitedSize(int fieldNumber, int length) {
         return computeRawVarint64Size(makeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED))
                 + computeRawVarint64Size(length) + length;
+    }
+
+    private static long zigZag(long value) {
+        return value << 1 ^ value >> 63;
     }
 
     private static int makeTag(int fieldNumber, int wireType) {

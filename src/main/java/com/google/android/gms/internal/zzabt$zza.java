@@ -1,5 +1,10 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +12,7 @@ import java.io.IOException;
  * strings are skipped both when sizing and when writing, so they never reach the output.
  */
 public final class zzabt$zza
-  extends zzabg<zzabt$zza>
+  extends ExtendableMessageNano<zzabt$zza>
 {
   public String[] zzbUT;
   public String[] zzbUU;
@@ -38,7 +43,7 @@ public final class zzabt$zza
         if (str != null)
         {
           k++;
-          j += zzabf.zziu(str);
+          j += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
         }
       }
       i = i + j + k * 1;
@@ -53,7 +58,7 @@ public final class zzabt$zza
         if (str != null)
         {
           k++;
-          j += zzabf.zziu(str);
+          j += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
         }
       }
       i = i + j + k * 1;
@@ -64,7 +69,7 @@ public final class zzabt$zza
     {
       int j = 0;
       for (int m = 0; m < this.zzbUV.length; m++) {
-        j += zzabf.zzqT(this.zzbUV[m]);
+        j += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.zzbUV[m]);
       }
       i = i + j + this.zzbUV.length * 1;
     }
@@ -72,7 +77,7 @@ public final class zzabt$zza
     {
       int j = 0;
       for (int m = 0; m < this.zzbUW.length; m++) {
-        j += zzabf.zzax(this.zzbUW[m]);
+        j += CodedOutputByteBufferNano.computeRawVarint64Size(this.zzbUW[m]);
       }
       i = i + j + this.zzbUW.length * 1;
     }
@@ -89,19 +94,19 @@ public final class zzabt$zza
       return false;
     }
     zzabt$zza other = (zzabt$zza)o;
-    return (zzabl.equals(this.zzbUT, other.zzbUT)) && (zzabl.equals(this.zzbUU, other.zzbUU)) && (zzabl.equals(this.zzbUV, other.zzbUV)) && (zzabl.equals(this.zzbUW, other.zzbUW)) && (zza(other));
+    return (InternalNano.equals(this.zzbUT, other.zzbUT)) && (InternalNano.equals(this.zzbUU, other.zzbUU)) && (InternalNano.equals(this.zzbUV, other.zzbUV)) && (InternalNano.equals(this.zzbUW, other.zzbUW)) && (unknownFieldDataEquals(other));
   }
   
   @Override
   public int hashCode()
   {
-    // The seed 527 is 17 * 31. The inherited zzJy() term pairs with the zza(other) check in
-    // equals.
-    return ((((zzabl.hashCode(this.zzbUT) + 527) * 31 + zzabl.hashCode(this.zzbUU)) * 31 + zzabl.hashCode(this.zzbUV)) * 31 + zzabl.hashCode(this.zzbUW)) * 31 + zzJy();
+    // The seed 527 is 17 * 31. The inherited unknownFieldDataHashCode() term pairs with the
+    // unknownFieldDataEquals(other) check in equals.
+    return ((((InternalNano.hashCode(this.zzbUT) + 527) * 31 + InternalNano.hashCode(this.zzbUU)) * 31 + InternalNano.hashCode(this.zzbUV)) * 31 + InternalNano.hashCode(this.zzbUW)) * 31 + unknownFieldDataHashCode();
   }
   
   @Override
-  public void writeTo(zzabf output)
+  public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     if ((this.zzbUT != null) && (this.zzbUT.length > 0)) {
@@ -109,7 +114,7 @@ public final class zzabt$zza
       {
         String str = this.zzbUT[i];
         if (str != null) {
-          output.zzb(1, str);
+          output.writeString(1, str);
         }
       }
     }
@@ -118,35 +123,35 @@ public final class zzabt$zza
       {
         String str = this.zzbUU[i];
         if (str != null) {
-          output.zzb(2, str);
+          output.writeString(2, str);
         }
       }
     }
     if ((this.zzbUV != null) && (this.zzbUV.length > 0)) {
       for (int i = 0; i < this.zzbUV.length; i++) {
-        output.zzP(3, this.zzbUV[i]);
+        output.writeInt32(3, this.zzbUV[i]);
       }
     }
     if ((this.zzbUW != null) && (this.zzbUW.length > 0)) {
       for (int i = 0; i < this.zzbUW.length; i++) {
-        output.zzb(4, this.zzbUW[i]);
+        output.writeInt64(4, this.zzbUW[i]);
       }
     }
     super.writeTo(output);
   }
   
   /**
-   * Resets all four arrays to the shared zzabq arrays and clears the inherited zzbUj and zzbUt. It
-   * returns this, so it can be chained.
+   * Resets all four arrays to the shared WireFormatNano arrays and clears the inherited
+   * unknownFieldData and cachedSize. It returns this, so it can be chained.
    */
   public zzabt$zza zzJT()
   {
-    this.zzbUT = zzabq.zzbUA;
-    this.zzbUU = zzabq.zzbUA;
-    this.zzbUV = zzabq.zzbUv;
-    this.zzbUW = zzabq.zzbUw;
-    this.zzbUj = null;
-    this.zzbUt = -1;
+    this.zzbUT = WireFormatNano.EMPTY_STRING_ARRAY;
+    this.zzbUU = WireFormatNano.EMPTY_STRING_ARRAY;
+    this.zzbUV = WireFormatNano.EMPTY_INT_ARRAY;
+    this.zzbUW = WireFormatNano.EMPTY_LONG_ARRAY;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
     return this;
   }
 }

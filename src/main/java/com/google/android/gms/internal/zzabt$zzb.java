@@ -1,5 +1,8 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +10,7 @@ import java.io.IOException;
  * value and an unset one produce the same bytes.
  */
 public final class zzabt$zzb
-  extends zzabg<zzabt$zzb>
+  extends ExtendableMessageNano<zzabt$zzb>
 {
   public int zzbUX;
   public String zzbUY;
@@ -24,17 +27,17 @@ public final class zzabt$zzb
     int j = super.computeSerializedSize();
     int i = j;
     if (this.zzbUX != 0) {
-      i = j + zzabf.zzR(1, this.zzbUX);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(1, this.zzbUX);
     }
     j = i;
     // equals is called on the field itself, so zzbUY and version must be non-null here and in
     // writeTo. zzJU sets both to "".
     if (!this.zzbUY.equals("")) {
-      j = i + zzabf.zzm(2, this.zzbUY);
+      j = i + CodedOutputByteBufferNano.computeStringSize(2, this.zzbUY);
     }
     i = j;
     if (!this.version.equals("")) {
-      i = j + zzabf.zzm(3, this.version);
+      i = j + CodedOutputByteBufferNano.computeStringSize(3, this.version);
     }
     return i;
   }
@@ -70,7 +73,7 @@ public final class zzabt$zzb
     else if (other.version != null) {
       return false;
     }
-    return zza(other);
+    return unknownFieldDataEquals(other);
   }
   
   @Override
@@ -80,21 +83,21 @@ public final class zzabt$zzb
     int i = (this.zzbUX + 527) * 31;
     int j = this.zzbUY != null ? this.zzbUY.hashCode() : 0;
     int k = this.version != null ? this.version.hashCode() : 0;
-    return ((j + i) * 31 + k) * 31 + zzJy();
+    return ((j + i) * 31 + k) * 31 + unknownFieldDataHashCode();
   }
   
   @Override
-  public void writeTo(zzabf output)
+  public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     if (this.zzbUX != 0) {
-      output.zzP(1, this.zzbUX);
+      output.writeInt32(1, this.zzbUX);
     }
     if (!this.zzbUY.equals("")) {
-      output.zzb(2, this.zzbUY);
+      output.writeString(2, this.zzbUY);
     }
     if (!this.version.equals("")) {
-      output.zzb(3, this.version);
+      output.writeString(3, this.version);
     }
     super.writeTo(output);
   }
@@ -104,8 +107,8 @@ public final class zzabt$zzb
     this.zzbUX = 0;
     this.zzbUY = "";
     this.version = "";
-    this.zzbUj = null;
-    this.zzbUt = -1;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
     return this;
   }
 }

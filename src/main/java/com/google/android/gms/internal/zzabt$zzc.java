@@ -1,10 +1,15 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 import java.util.Arrays;
 
 public final class zzabt$zzc
-  extends zzabg<zzabt$zzc>
+  extends ExtendableMessageNano<zzabt$zzc>
 {
   public byte[] zzbUZ;
   public byte[][] zzbVa;
@@ -20,10 +25,10 @@ public final class zzabt$zzc
   {
     int i = super.computeSerializedSize();
     int j = i;
-    // Compared by content with zzabq.zzbUC, the value zzJV assigns. An array equal to that default
+    // Compared by content with WireFormatNano.EMPTY_BYTES, the value zzJV assigns. An array equal to that default
     // is neither counted nor written.
-    if (!Arrays.equals(this.zzbUZ, zzabq.zzbUC)) {
-      j = i + zzabf.zzb(1, this.zzbUZ);
+    if (!Arrays.equals(this.zzbUZ, WireFormatNano.EMPTY_BYTES)) {
+      j = i + CodedOutputByteBufferNano.computeBytesSize(1, this.zzbUZ);
     }
     i = j;
     if (this.zzbVa != null)
@@ -39,7 +44,7 @@ public final class zzabt$zzc
           if (bytes != null)
           {
             k++;
-            n += zzabf.zzM(bytes);
+            n += CodedOutputByteBufferNano.computeBytesSizeNoTag(bytes);
           }
         }
         // one tag byte per non-null element
@@ -49,7 +54,7 @@ public final class zzabt$zzc
     j = i;
     // Only true is written. False is the default and adds no bytes.
     if (this.zzbVb) {
-      j = i + zzabf.zze(3, this.zzbVb);
+      j = i + CodedOutputByteBufferNano.computeBoolSize(3, this.zzbVb);
     }
     return j;
   }
@@ -65,48 +70,48 @@ public final class zzabt$zzc
     }
     zzabt$zzc other = (zzabt$zzc)o;
     // zzbVa is an array of arrays, and Arrays.equals would compare its inner arrays by reference.
-    // zzabl.zza is used instead, and zzabl.zzb in hashCode.
-    return (Arrays.equals(this.zzbUZ, other.zzbUZ)) && (zzabl.zza(this.zzbVa, other.zzbVa)) && (this.zzbVb == other.zzbVb) && (zza(other));
+    // InternalNano.equals for byte[][] is used instead, and its hashCode in hashCode.
+    return (Arrays.equals(this.zzbUZ, other.zzbUZ)) && (InternalNano.equals(this.zzbVa, other.zzbVa)) && (this.zzbVb == other.zzbVb) && (unknownFieldDataEquals(other));
   }
   
   @Override
   public int hashCode()
   {
-    int i = (zzabl.zzb(this.zzbVa) + (Arrays.hashCode(this.zzbUZ) + 527) * 31) * 31;
+    int i = (InternalNano.hashCode(this.zzbVa) + (Arrays.hashCode(this.zzbUZ) + 527) * 31) * 31;
     // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
     int j = this.zzbVb ? 1231 : 1237;
-    return (j + i) * 31 + zzJy();
+    return (j + i) * 31 + unknownFieldDataHashCode();
   }
   
   @Override
-  public void writeTo(zzabf output)
+  public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
-    if (!Arrays.equals(this.zzbUZ, zzabq.zzbUC)) {
-      output.zza(1, this.zzbUZ);
+    if (!Arrays.equals(this.zzbUZ, WireFormatNano.EMPTY_BYTES)) {
+      output.writeBytes(1, this.zzbUZ);
     }
     if ((this.zzbVa != null) && (this.zzbVa.length > 0)) {
       for (int i = 0; i < this.zzbVa.length; i++)
       {
         byte[] bytes = this.zzbVa[i];
         if (bytes != null) {
-          output.zza(2, bytes);
+          output.writeBytes(2, bytes);
         }
       }
     }
     if (this.zzbVb) {
-      output.zzd(3, this.zzbVb);
+      output.writeBool(3, this.zzbVb);
     }
     super.writeTo(output);
   }
   
   public zzabt$zzc zzJV()
   {
-    this.zzbUZ = zzabq.zzbUC;
-    this.zzbVa = zzabq.zzbUB;
+    this.zzbUZ = WireFormatNano.EMPTY_BYTES;
+    this.zzbVa = WireFormatNano.EMPTY_BYTES_ARRAY;
     this.zzbVb = false;
-    this.zzbUj = null;
-    this.zzbUt = -1;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
     return this;
   }
 }

@@ -1,5 +1,10 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,7 +13,7 @@ import java.util.Arrays;
  * declaration order. computeSerializedSize applies the same skip condition to each field.
  */
 public final class zzabt$zzd
-  extends zzabg<zzabt$zzd>
+  extends ExtendableMessageNano<zzabt$zzd>
 {
   public long zzbVc;
   public long zzbVd;
@@ -41,13 +46,13 @@ public final class zzabt$zzd
     int j = super.computeSerializedSize();
     int k = j;
     if (this.zzbVc != 0L) {
-      k = j + zzabf.zzi(1, this.zzbVc);
+      k = j + CodedOutputByteBufferNano.computeInt64Size(1, this.zzbVc);
     }
     j = k;
     // tag and zzbVm must be non-null, because equals is called on them here and in writeTo. zzJW
     // sets both to "".
     if (!this.tag.equals("")) {
-      j = k + zzabf.zzm(2, this.tag);
+      j = k + CodedOutputByteBufferNano.computeStringSize(2, this.tag);
     }
     k = j;
     if (this.zzbVg != null)
@@ -61,69 +66,69 @@ public final class zzabt$zzd
         {
           zzabt$zze entry = this.zzbVg[k];
           if (entry != null) {
-            j += zzabf.zzc(3, entry);
+            j += CodedOutputByteBufferNano.computeMessageSize(3, entry);
           }
         }
         k = j;
       }
     }
     j = k;
-    if (!Arrays.equals(this.zzbVi, zzabq.zzbUC)) {
-      j = k + zzabf.zzb(6, this.zzbVi);
+    if (!Arrays.equals(this.zzbVi, WireFormatNano.EMPTY_BYTES)) {
+      j = k + CodedOutputByteBufferNano.computeBytesSize(6, this.zzbVi);
     }
     k = j;
     if (this.zzbVl != null) {
-      k = j + zzabf.zzc(7, this.zzbVl);
+      k = j + CodedOutputByteBufferNano.computeMessageSize(7, this.zzbVl);
     }
     j = k;
-    if (!Arrays.equals(this.zzbVj, zzabq.zzbUC)) {
-      j = k + zzabf.zzb(8, this.zzbVj);
+    if (!Arrays.equals(this.zzbVj, WireFormatNano.EMPTY_BYTES)) {
+      j = k + CodedOutputByteBufferNano.computeBytesSize(8, this.zzbVj);
     }
     k = j;
     if (this.zzbVh != null) {
-      k = j + zzabf.zzc(9, this.zzbVh);
+      k = j + CodedOutputByteBufferNano.computeMessageSize(9, this.zzbVh);
     }
     j = k;
     if (this.zzbVf) {
-      j = k + zzabf.zze(10, this.zzbVf);
+      j = k + CodedOutputByteBufferNano.computeBoolSize(10, this.zzbVf);
     }
     k = j;
     if (this.eventCode != 0) {
-      k = j + zzabf.zzR(11, this.eventCode);
+      k = j + CodedOutputByteBufferNano.computeInt32Size(11, this.eventCode);
     }
     j = k;
     if (this.zzbVe != 0) {
-      j = k + zzabf.zzR(12, this.zzbVe);
+      j = k + CodedOutputByteBufferNano.computeInt32Size(12, this.zzbVe);
     }
     k = j;
-    if (!Arrays.equals(this.zzbVk, zzabq.zzbUC)) {
-      k = j + zzabf.zzb(13, this.zzbVk);
+    if (!Arrays.equals(this.zzbVk, WireFormatNano.EMPTY_BYTES)) {
+      k = j + CodedOutputByteBufferNano.computeBytesSize(13, this.zzbVk);
     }
     j = k;
     if (!this.zzbVm.equals("")) {
-      j = k + zzabf.zzm(14, this.zzbVm);
+      j = k + CodedOutputByteBufferNano.computeStringSize(14, this.zzbVm);
     }
     k = j;
     // zzbVn defaults to 180000 rather than 0, so it is written only when it differs from that
     // value. Changing the default in zzJW means changing this check and the one in writeTo.
     if (this.zzbVn != 180000L) {
-      k = j + zzabf.zzk(15, this.zzbVn);
+      k = j + CodedOutputByteBufferNano.computeSInt64Size(15, this.zzbVn);
     }
     j = k;
     if (this.zzbVo != null) {
-      j = k + zzabf.zzc(16, this.zzbVo);
+      j = k + CodedOutputByteBufferNano.computeMessageSize(16, this.zzbVo);
     }
     k = j;
     if (this.zzbVd != 0L) {
-      k = j + zzabf.zzi(17, this.zzbVd);
+      k = j + CodedOutputByteBufferNano.computeInt64Size(17, this.zzbVd);
     }
     j = k;
-    if (!Arrays.equals(this.zzbVp, zzabq.zzbUC)) {
-      j = k + zzabf.zzb(18, this.zzbVp);
+    if (!Arrays.equals(this.zzbVp, WireFormatNano.EMPTY_BYTES)) {
+      j = k + CodedOutputByteBufferNano.computeBytesSize(18, this.zzbVp);
     }
     k = j;
     if (this.zzbVq != 0) {
-      k = j + zzabf.zzR(19, this.zzbVq);
+      k = j + CodedOutputByteBufferNano.computeInt32Size(19, this.zzbVq);
     }
     j = k;
     if (this.zzbVr != null)
@@ -133,7 +138,7 @@ public final class zzabt$zzd
       {
         j = 0;
         for (int m = i; m < this.zzbVr.length; m++) {
-          j += zzabf.zzqT(this.zzbVr[m]);
+          j += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.zzbVr[m]);
         }
         // field 20 needs a two-byte tag per element
         j = k + j + this.zzbVr.length * 2;
@@ -151,8 +156,9 @@ public final class zzabt$zzd
     if (!(o instanceof zzabt$zzd)) {
       return false;
     }
-    // Every field takes part in both equals and hashCode, plus the inherited zza(other) and
-    // zzJy(). A new field must be added to both methods.
+    // Every field takes part in both equals and hashCode, plus the inherited
+    // unknownFieldDataEquals(other) and unknownFieldDataHashCode(). A new field must be added to
+    // both methods.
     zzabt$zzd other = (zzabt$zzd)o;
     if (this.zzbVc != other.zzbVc) {
       return false;
@@ -178,7 +184,7 @@ public final class zzabt$zzd
     if (this.zzbVf != other.zzbVf) {
       return false;
     }
-    if (!zzabl.equals(this.zzbVg, other.zzbVg)) {
+    if (!InternalNano.equals(this.zzbVg, other.zzbVg)) {
       return false;
     }
     if (this.zzbVh != null)
@@ -235,10 +241,10 @@ public final class zzabt$zzd
     if (this.zzbVq != other.zzbVq) {
       return false;
     }
-    if (!zzabl.equals(this.zzbVr, other.zzbVr)) {
+    if (!InternalNano.equals(this.zzbVr, other.zzbVr)) {
       return false;
     }
-    return zza(other);
+    return unknownFieldDataEquals(other);
   }
   
   @Override
@@ -247,88 +253,88 @@ public final class zzabt$zzd
     // (int)(v ^ v >>> 32) folds a long into an int the same way Long.hashCode does.
     int i = (((int)(this.zzbVc ^ this.zzbVc >>> 32) + 527) * 31 + (int)(this.zzbVd ^ this.zzbVd >>> 32)) * 31;
     int i1 = ((((this.tag != null ? this.tag.hashCode() : 0) + i) * 31 + this.eventCode) * 31 + this.zzbVe) * 31;
-    int i2 = (((this.zzbVf ? 1231 : 1237) + i1) * 31 + zzabl.hashCode(this.zzbVg)) * 31;
+    int i2 = (((this.zzbVf ? 1231 : 1237) + i1) * 31 + InternalNano.hashCode(this.zzbVg)) * 31;
     int i3 = (((((this.zzbVh != null ? this.zzbVh.hashCode() : 0) + i2) * 31 + Arrays.hashCode(this.zzbVi)) * 31 + Arrays.hashCode(this.zzbVj)) * 31 + Arrays.hashCode(this.zzbVk)) * 31;
     int i4 = ((this.zzbVl != null ? this.zzbVl.hashCode() : 0) + i3) * 31;
-    return (((((((this.zzbVm != null ? this.zzbVm.hashCode() : 0) + i4) * 31 + (int)(this.zzbVn ^ this.zzbVn >>> 32)) * 31 + (this.zzbVo != null ? this.zzbVo.hashCode() : 0)) * 31 + Arrays.hashCode(this.zzbVp)) * 31 + this.zzbVq) * 31 + zzabl.hashCode(this.zzbVr)) * 31 + zzJy();
+    return (((((((this.zzbVm != null ? this.zzbVm.hashCode() : 0) + i4) * 31 + (int)(this.zzbVn ^ this.zzbVn >>> 32)) * 31 + (this.zzbVo != null ? this.zzbVo.hashCode() : 0)) * 31 + Arrays.hashCode(this.zzbVp)) * 31 + this.zzbVq) * 31 + InternalNano.hashCode(this.zzbVr)) * 31 + unknownFieldDataHashCode();
   }
   
   @Override
-  public void writeTo(zzabf output)
+  public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     // Writes go in the order 1, 2, 3, 6, 7, 8, 9 and on up to 20. New fields belong in ascending
     // position, with a matching step in computeSerializedSize.
     if (this.zzbVc != 0L) {
-      output.zzb(1, this.zzbVc);
+      output.writeInt64(1, this.zzbVc);
     }
     if (!this.tag.equals("")) {
-      output.zzb(2, this.tag);
+      output.writeString(2, this.tag);
     }
     if ((this.zzbVg != null) && (this.zzbVg.length > 0)) {
       for (int i = 0; i < this.zzbVg.length; i++)
       {
         zzabt$zze entry = this.zzbVg[i];
         if (entry != null) {
-          output.zza(3, entry);
+          output.writeMessage(3, entry);
         }
       }
     }
-    if (!Arrays.equals(this.zzbVi, zzabq.zzbUC)) {
-      output.zza(6, this.zzbVi);
+    if (!Arrays.equals(this.zzbVi, WireFormatNano.EMPTY_BYTES)) {
+      output.writeBytes(6, this.zzbVi);
     }
     if (this.zzbVl != null) {
-      output.zza(7, this.zzbVl);
+      output.writeMessage(7, this.zzbVl);
     }
-    if (!Arrays.equals(this.zzbVj, zzabq.zzbUC)) {
-      output.zza(8, this.zzbVj);
+    if (!Arrays.equals(this.zzbVj, WireFormatNano.EMPTY_BYTES)) {
+      output.writeBytes(8, this.zzbVj);
     }
     if (this.zzbVh != null) {
-      output.zza(9, this.zzbVh);
+      output.writeMessage(9, this.zzbVh);
     }
     if (this.zzbVf) {
-      output.zzd(10, this.zzbVf);
+      output.writeBool(10, this.zzbVf);
     }
     if (this.eventCode != 0) {
-      output.zzP(11, this.eventCode);
+      output.writeInt32(11, this.eventCode);
     }
     if (this.zzbVe != 0) {
-      output.zzP(12, this.zzbVe);
+      output.writeInt32(12, this.zzbVe);
     }
-    if (!Arrays.equals(this.zzbVk, zzabq.zzbUC)) {
-      output.zza(13, this.zzbVk);
+    if (!Arrays.equals(this.zzbVk, WireFormatNano.EMPTY_BYTES)) {
+      output.writeBytes(13, this.zzbVk);
     }
     if (!this.zzbVm.equals("")) {
-      output.zzb(14, this.zzbVm);
+      output.writeString(14, this.zzbVm);
     }
     // Uses the same non-zero default test as computeSerializedSize.
     if (this.zzbVn != 180000L) {
-      output.zzh(15, this.zzbVn);
+      output.writeSInt64(15, this.zzbVn);
     }
     if (this.zzbVo != null) {
-      output.zza(16, this.zzbVo);
+      output.writeMessage(16, this.zzbVo);
     }
     if (this.zzbVd != 0L) {
-      output.zzb(17, this.zzbVd);
+      output.writeInt64(17, this.zzbVd);
     }
-    if (!Arrays.equals(this.zzbVp, zzabq.zzbUC)) {
-      output.zza(18, this.zzbVp);
+    if (!Arrays.equals(this.zzbVp, WireFormatNano.EMPTY_BYTES)) {
+      output.writeBytes(18, this.zzbVp);
     }
     if (this.zzbVq != 0) {
-      output.zzP(19, this.zzbVq);
+      output.writeInt32(19, this.zzbVq);
     }
     // Each element is written separately under field 20, which is why the size adds two tag bytes
     // per element.
     if ((this.zzbVr != null) && (this.zzbVr.length > 0)) {
       for (int i = 0; i < this.zzbVr.length; i++) {
-        output.zzP(20, this.zzbVr[i]);
+        output.writeInt32(20, this.zzbVr[i]);
       }
     }
     super.writeTo(output);
   }
   
   /**
-   * Nested messages reset to null, which leaves them unwritten. Byte arrays reset to zzabq.zzbUC,
+   * Nested messages reset to null, which leaves them unwritten. Byte arrays reset to WireFormatNano.EMPTY_BYTES,
    * zzbVg to the shared array from zzabt$zze.zzJX(), and zzbVn to 180000. The reset changes this
    * object in place and returns it.
    */
@@ -342,18 +348,18 @@ public final class zzabt$zzd
     this.zzbVf = false;
     this.zzbVg = zzabt$zze.zzJX();
     this.zzbVh = null;
-    this.zzbVi = zzabq.zzbUC;
-    this.zzbVj = zzabq.zzbUC;
-    this.zzbVk = zzabq.zzbUC;
+    this.zzbVi = WireFormatNano.EMPTY_BYTES;
+    this.zzbVj = WireFormatNano.EMPTY_BYTES;
+    this.zzbVk = WireFormatNano.EMPTY_BYTES;
     this.zzbVl = null;
     this.zzbVm = "";
     this.zzbVn = 180000L;
     this.zzbVo = null;
-    this.zzbVp = zzabq.zzbUC;
+    this.zzbVp = WireFormatNano.EMPTY_BYTES;
     this.zzbVq = 0;
-    this.zzbVr = zzabq.zzbUv;
-    this.zzbUj = null;
-    this.zzbUt = -1;
+    this.zzbVr = WireFormatNano.EMPTY_INT_ARRAY;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
     return this;
   }
 }

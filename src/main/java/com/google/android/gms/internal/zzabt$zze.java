@@ -1,5 +1,9 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +11,7 @@ import java.io.IOException;
  * must be non-null when sizing or writing.
  */
 public final class zzabt$zze
-  extends zzabg<zzabt$zze>
+  extends ExtendableMessageNano<zzabt$zze>
 {
   private static volatile zzabt$zze[] zzbVs;
   public String key;
@@ -24,7 +28,7 @@ public final class zzabt$zze
     // zzbVs is volatile, so this unlocked read sees a fully built array. A zero-length array has
     // no elements to change, so one instance can be handed to every caller.
     if (zzbVs == null) {
-      synchronized (zzabl.zzbUs)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (zzbVs == null) {
           zzbVs = new zzabt$zze[0];
@@ -40,11 +44,11 @@ public final class zzabt$zze
     int i = super.computeSerializedSize();
     int j = i;
     if (!this.key.equals("")) {
-      j = i + zzabf.zzm(1, this.key);
+      j = i + CodedOutputByteBufferNano.computeStringSize(1, this.key);
     }
     i = j;
     if (!this.value.equals("")) {
-      i = j + zzabf.zzm(2, this.value);
+      i = j + CodedOutputByteBufferNano.computeStringSize(2, this.value);
     }
     return i;
   }
@@ -77,7 +81,7 @@ public final class zzabt$zze
     else if (other.value != null) {
       return false;
     }
-    return zza(other);
+    return unknownFieldDataEquals(other);
   }
   
   @Override
@@ -87,18 +91,18 @@ public final class zzabt$zze
     int i = this.key != null ? this.key.hashCode() : 0;
     i = (i + 527) * 31;
     int n = this.value != null ? this.value.hashCode() : 0;
-    return (i + n) * 31 + zzJy();
+    return (i + n) * 31 + unknownFieldDataHashCode();
   }
   
   @Override
-  public void writeTo(zzabf output)
+  public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     if (!this.key.equals("")) {
-      output.zzb(1, this.key);
+      output.writeString(1, this.key);
     }
     if (!this.value.equals("")) {
-      output.zzb(2, this.value);
+      output.writeString(2, this.value);
     }
     super.writeTo(output);
   }
@@ -107,8 +111,8 @@ public final class zzabt$zze
   {
     this.key = "";
     this.value = "";
-    this.zzbUj = null;
-    this.zzbUt = -1;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
     return this;
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.zzc;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.zzf;
-import com.google.android.gms.internal.zzabn;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -109,7 +109,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
         }
 
         // Must run before the event is sent, since the client reads logEventBytes, not logEvent.
-        logEventParcelable.logEventBytes = zzabn.zzf(logEventParcelable.logEvent);
+        logEventParcelable.logEventBytes = MessageNano.toByteArray(logEventParcelable.logEvent);
     }
 
     private ScheduledExecutorService getExecutor() {

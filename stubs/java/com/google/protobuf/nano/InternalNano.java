@@ -1,13 +1,14 @@
-// Stands in for the Play services client class internal.zzabl: equality and hashing of repeated
-// fields of nano messages, where a null and an empty array are the same.
-package com.google.android.gms.internal;
+// Stand-in for the protobuf nano runtime's helpers for generated messages: equality and hashing of
+// repeated fields, where a null and an empty array are the same, and the lock under which shared
+// default values are created lazily.
+package com.google.protobuf.nano;
 
 import java.util.Arrays;
 
-public final class zzabl {
-    public static final Object zzbUs = new Object();
+public final class InternalNano {
+    public static final Object LAZY_INIT_LOCK = new Object();
 
-    private zzabl() {}
+    private InternalNano() {}
 
     public static boolean equals(int[] a, int[] b) {
         return a == null || a.length == 0 ? b == null || b.length == 0 : Arrays.equals(a, b);
@@ -19,6 +20,11 @@ public final class zzabl {
 
     public static boolean equals(Object[] a, Object[] b) {
         return a == null || a.length == 0 ? b == null || b.length == 0 : Arrays.equals(a, b);
+    }
+
+    /** Compares the inner arrays by content. */
+    public static boolean equals(byte[][] a, byte[][] b) {
+        return a == null || a.length == 0 ? b == null || b.length == 0 : Arrays.deepEquals(a, b);
     }
 
     public static int hashCode(int[] a) {
@@ -33,11 +39,8 @@ public final class zzabl {
         return a == null || a.length == 0 ? 0 : Arrays.hashCode(a);
     }
 
-    public static boolean zza(byte[][] a, byte[][] b) {
-        return a == null || a.length == 0 ? b == null || b.length == 0 : Arrays.deepEquals(a, b);
-    }
-
-    public static int zzb(byte[][] a) {
+    /** Hashes the inner arrays by content. */
+    public static int hashCode(byte[][] a) {
         return a == null || a.length == 0 ? 0 : Arrays.deepHashCode(a);
     }
 }
