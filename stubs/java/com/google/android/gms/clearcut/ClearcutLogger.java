@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzabt;
+import com.google.android.gms.internal.ClearcutLogProto;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
 
 public class ClearcutLogger {
@@ -39,7 +39,7 @@ public class ClearcutLogger {
 
     public class LogEventBuilder {
         private final MessageProducer mProducer;
-        private final zzabt.zzd mEvent = new zzabt.zzd();
+        private final ClearcutLogProto.LogEvent mEvent = new ClearcutLogProto.LogEvent();
 
         private LogEventBuilder(MessageProducer producer) {
             mProducer = producer;

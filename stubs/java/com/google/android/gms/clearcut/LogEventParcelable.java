@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.internal.zzabt;
+import com.google.android.gms.internal.ClearcutLogProto;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
 
 public class LogEventParcelable implements SafeParcelable {
@@ -17,7 +17,7 @@ public class LogEventParcelable implements SafeParcelable {
     public final PlayLoggerContext playLoggerContext;
     public byte[] logEventBytes;
     final int[] testCodes;
-    public final zzabt.zzd logEvent;
+    public final ClearcutLogProto.LogEvent logEvent;
     public final ClearcutLogger.MessageProducer extensionProducer;
     public final ClearcutLogger.MessageProducer clientVisualElementsProducer;
 
@@ -32,8 +32,8 @@ public class LogEventParcelable implements SafeParcelable {
         this.clientVisualElementsProducer = null;
     }
 
-    public LogEventParcelable(PlayLoggerContext playLoggerContext, zzabt.zzd logEvent,
-            ClearcutLogger.MessageProducer extensionProducer) {
+    public LogEventParcelable(PlayLoggerContext playLoggerContext,
+            ClearcutLogProto.LogEvent logEvent, ClearcutLogger.MessageProducer extensionProducer) {
         this.versionCode = 1;
         this.playLoggerContext = playLoggerContext;
         this.testCodes = null;

@@ -13,7 +13,7 @@ import com.google.android.apps.edu.nfcprogrammer.TestSupport;
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.LogEventParcelable;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.zzabt;
+import com.google.android.gms.internal.ClearcutLogProto;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class ClearcutLoggerApiImplTest {
         client.connect();
         shadowOf(Looper.getMainLooper()).idle();
 
-        zzabt.zzd event = new zzabt.zzd();
+        ClearcutLogProto.LogEvent event = new ClearcutLogProto.LogEvent();
         event.zzbVc = 5;
         LogEventParcelable logEvent = new LogEventParcelable(new PlayLoggerContext("pkg", 61), event,
                 () -> new byte[] {1, 2});

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class zzabt
+public final class ClearcutLogProto
 {
   /**
    * Message made of four repeated fields written under field numbers 1 to 4 in that order. Null
@@ -24,7 +24,7 @@ public final class zzabt
   
     public zza()
     {
-      zzJT();
+      clear();
     }
   
     /**
@@ -147,7 +147,7 @@ public final class zzabt
      * Resets all four arrays to the shared WireFormatNano arrays and clears the inherited
      * unknownFieldData and cachedSize. It returns this, so it can be chained.
      */
-    public zza zzJT()
+    public zza clear()
     {
       this.zzbUT = WireFormatNano.EMPTY_STRING_ARRAY;
       this.zzbUU = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -172,7 +172,7 @@ public final class zzabt
   
     public zzb()
     {
-      zzJU();
+      clear();
     }
   
     @Override
@@ -185,7 +185,7 @@ public final class zzabt
       }
       j = i;
       // equals is called on the field itself, so zzbUY and version must be non-null here and in
-      // writeTo. zzJU sets both to "".
+      // writeTo. clear sets both to "".
       if (!this.zzbUY.equals("")) {
         j = i + CodedOutputByteBufferNano.computeStringSize(2, this.zzbUY);
       }
@@ -256,7 +256,7 @@ public final class zzabt
       super.writeTo(output);
     }
   
-    public zzb zzJU()
+    public zzb clear()
     {
       this.zzbUX = 0;
       this.zzbUY = "";
@@ -276,7 +276,7 @@ public final class zzabt
   
     public zzc()
     {
-      zzJV();
+      clear();
     }
   
     @Override
@@ -284,8 +284,8 @@ public final class zzabt
     {
       int i = super.computeSerializedSize();
       int j = i;
-      // Compared by content with WireFormatNano.EMPTY_BYTES, the value zzJV assigns. An array equal to that default
-      // is neither counted nor written.
+      // Compared by content with WireFormatNano.EMPTY_BYTES, the value clear assigns. An array
+      // equal to that default is neither counted nor written.
       if (!Arrays.equals(this.zzbUZ, WireFormatNano.EMPTY_BYTES)) {
         j = i + CodedOutputByteBufferNano.computeBytesSize(1, this.zzbUZ);
       }
@@ -364,7 +364,7 @@ public final class zzabt
       super.writeTo(output);
     }
   
-    public zzc zzJV()
+    public zzc clear()
     {
       this.zzbUZ = WireFormatNano.EMPTY_BYTES;
       this.zzbVa = WireFormatNano.EMPTY_BYTES_ARRAY;
@@ -379,8 +379,8 @@ public final class zzabt
    * Message with fields 1 to 3 and 6 to 20. writeTo emits them in ascending field number, not
    * declaration order. computeSerializedSize applies the same skip condition to each field.
    */
-  public static final class zzd
-    extends ExtendableMessageNano<zzd>
+  public static final class LogEvent
+    extends ExtendableMessageNano<LogEvent>
   {
     public long zzbVc;
     public long zzbVd;
@@ -388,7 +388,7 @@ public final class zzabt
     public int eventCode;
     public int zzbVe;
     public boolean zzbVf;
-    public zze[] zzbVg;
+    public KeyValue[] zzbVg;
     public zzb zzbVh;
     public byte[] zzbVi;
     public byte[] zzbVj;
@@ -401,9 +401,9 @@ public final class zzabt
     public int zzbVq;
     public int[] zzbVr;
   
-    public zzd()
+    public LogEvent()
     {
-      zzJW();
+      clear();
     }
   
     @Override
@@ -416,7 +416,7 @@ public final class zzabt
         k = j + CodedOutputByteBufferNano.computeInt64Size(1, this.zzbVc);
       }
       j = k;
-      // tag and zzbVm must be non-null, because equals is called on them here and in writeTo. zzJW
+      // tag and zzbVm must be non-null, because equals is called on them here and in writeTo. clear
       // sets both to "".
       if (!this.tag.equals("")) {
         j = k + CodedOutputByteBufferNano.computeStringSize(2, this.tag);
@@ -431,7 +431,7 @@ public final class zzabt
           // add nothing, matching writeTo.
           for (k = 0; k < this.zzbVg.length; k++)
           {
-            zze entry = this.zzbVg[k];
+            KeyValue entry = this.zzbVg[k];
             if (entry != null) {
               j += CodedOutputByteBufferNano.computeMessageSize(3, entry);
             }
@@ -477,7 +477,7 @@ public final class zzabt
       }
       k = j;
       // zzbVn defaults to 180000 rather than 0, so it is written only when it differs from that
-      // value. Changing the default in zzJW means changing this check and the one in writeTo.
+      // value. Changing the default in clear means changing this check and the one in writeTo.
       if (this.zzbVn != 180000L) {
         k = j + CodedOutputByteBufferNano.computeSInt64Size(15, this.zzbVn);
       }
@@ -520,13 +520,13 @@ public final class zzabt
       if (o == this) {
         return true;
       }
-      if (!(o instanceof zzd)) {
+      if (!(o instanceof LogEvent)) {
         return false;
       }
       // Every field takes part in both equals and hashCode, plus the inherited
       // unknownFieldDataEquals(other) and unknownFieldDataHashCode(). A new field must be added to
       // both methods.
-      zzd other = (zzd)o;
+      LogEvent other = (LogEvent)o;
       if (this.zzbVc != other.zzbVc) {
         return false;
       }
@@ -641,7 +641,7 @@ public final class zzabt
       if ((this.zzbVg != null) && (this.zzbVg.length > 0)) {
         for (int i = 0; i < this.zzbVg.length; i++)
         {
-          zze entry = this.zzbVg[i];
+          KeyValue entry = this.zzbVg[i];
           if (entry != null) {
             output.writeMessage(3, entry);
           }
@@ -701,11 +701,11 @@ public final class zzabt
     }
   
     /**
-     * Nested messages reset to null, which leaves them unwritten. Byte arrays reset to WireFormatNano.EMPTY_BYTES,
-     * zzbVg to the shared array from zze.zzJX(), and zzbVn to 180000. The reset changes this
-     * object in place and returns it.
+     * Nested messages reset to null, which leaves them unwritten. Byte arrays reset to
+     * WireFormatNano.EMPTY_BYTES, zzbVg to the shared array from KeyValue.emptyArray(), and zzbVn to
+     * 180000. The reset changes this object in place and returns it.
      */
-    public zzd zzJW()
+    public LogEvent clear()
     {
       this.zzbVc = 0L;
       this.zzbVd = 0L;
@@ -713,7 +713,7 @@ public final class zzabt
       this.eventCode = 0;
       this.zzbVe = 0;
       this.zzbVf = false;
-      this.zzbVg = zze.zzJX();
+      this.zzbVg = KeyValue.emptyArray();
       this.zzbVh = null;
       this.zzbVi = WireFormatNano.EMPTY_BYTES;
       this.zzbVj = WireFormatNano.EMPTY_BYTES;
@@ -735,32 +735,32 @@ public final class zzabt
    * Key/value message written under fields 1 and 2. Empty strings are skipped, and key and value
    * must be non-null when sizing or writing.
    */
-  public static final class zze
-    extends ExtendableMessageNano<zze>
+  public static final class KeyValue
+    extends ExtendableMessageNano<KeyValue>
   {
-    private static volatile zze[] zzbVs;
+    private static volatile KeyValue[] emptyArray;
     public String key;
     public String value;
   
-    public zze()
+    public KeyValue()
     {
-      zzJY();
+      clear();
     }
   
     // lazily created shared empty array, double-checked under the common lock
-    public static zze[] zzJX()
+    public static KeyValue[] emptyArray()
     {
-      // zzbVs is volatile, so this unlocked read sees a fully built array. A zero-length array has
-      // no elements to change, so one instance can be handed to every caller.
-      if (zzbVs == null) {
+      // emptyArray is volatile, so this unlocked read sees a fully built array. A zero-length array
+      // has no elements to change, so one instance can be handed to every caller.
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK)
         {
-          if (zzbVs == null) {
-            zzbVs = new zze[0];
+          if (emptyArray == null) {
+            emptyArray = new KeyValue[0];
           }
         }
       }
-      return zzbVs;
+      return emptyArray;
     }
   
     @Override
@@ -784,10 +784,10 @@ public final class zzabt
       if (o == this) {
         return true;
       }
-      if (!(o instanceof zze)) {
+      if (!(o instanceof KeyValue)) {
         return false;
       }
-      zze other = (zze)o;
+      KeyValue other = (KeyValue)o;
       if (this.key != null)
       {
         if (!this.key.equals(other.key)) {
@@ -832,7 +832,7 @@ public final class zzabt
       super.writeTo(output);
     }
   
-    public zze zzJY()
+    public KeyValue clear()
     {
       this.key = "";
       this.value = "";
