@@ -5,7 +5,8 @@ package com.google.protobuf.nano;
 
 import java.util.Objects;
 
-public abstract class ExtendableMessageNano<M extends ExtendableMessageNano<M>> extends MessageNano {
+public abstract class ExtendableMessageNano<M extends ExtendableMessageNano<M>>
+        extends MessageNano {
     protected Object unknownFieldData;
 
     /** Whether the other message kept the same unknown fields. */

@@ -390,14 +390,14 @@ public final class ClearcutLogProto
     public boolean zzbVf;
     public KeyValue[] zzbVg;
     public zzb zzbVh;
-    public byte[] zzbVi;
+    public byte[] extension;
     public byte[] zzbVj;
     public byte[] zzbVk;
     public zza zzbVl;
     public String zzbVm;
     public long zzbVn;
     public zzc zzbVo;
-    public byte[] zzbVp;
+    public byte[] clientVisualElements;
     public int zzbVq;
     public int[] zzbVr;
   
@@ -440,8 +440,8 @@ public final class ClearcutLogProto
         }
       }
       j = k;
-      if (!Arrays.equals(this.zzbVi, WireFormatNano.EMPTY_BYTES)) {
-        j = k + CodedOutputByteBufferNano.computeBytesSize(6, this.zzbVi);
+      if (!Arrays.equals(this.extension, WireFormatNano.EMPTY_BYTES)) {
+        j = k + CodedOutputByteBufferNano.computeBytesSize(6, this.extension);
       }
       k = j;
       if (this.zzbVl != null) {
@@ -490,8 +490,8 @@ public final class ClearcutLogProto
         k = j + CodedOutputByteBufferNano.computeInt64Size(17, this.zzbVd);
       }
       j = k;
-      if (!Arrays.equals(this.zzbVp, WireFormatNano.EMPTY_BYTES)) {
-        j = k + CodedOutputByteBufferNano.computeBytesSize(18, this.zzbVp);
+      if (!Arrays.equals(this.clientVisualElements, WireFormatNano.EMPTY_BYTES)) {
+        j = k + CodedOutputByteBufferNano.computeBytesSize(18, this.clientVisualElements);
       }
       k = j;
       if (this.zzbVq != 0) {
@@ -563,7 +563,7 @@ public final class ClearcutLogProto
       else if (other.zzbVh != null) {
         return false;
       }
-      if (!Arrays.equals(this.zzbVi, other.zzbVi)) {
+      if (!Arrays.equals(this.extension, other.extension)) {
         return false;
       }
       if (!Arrays.equals(this.zzbVj, other.zzbVj)) {
@@ -602,7 +602,7 @@ public final class ClearcutLogProto
       else if (other.zzbVo != null) {
         return false;
       }
-      if (!Arrays.equals(this.zzbVp, other.zzbVp)) {
+      if (!Arrays.equals(this.clientVisualElements, other.clientVisualElements)) {
         return false;
       }
       if (this.zzbVq != other.zzbVq) {
@@ -621,9 +621,9 @@ public final class ClearcutLogProto
       int i = (((int)(this.zzbVc ^ this.zzbVc >>> 32) + 527) * 31 + (int)(this.zzbVd ^ this.zzbVd >>> 32)) * 31;
       int i1 = ((((this.tag != null ? this.tag.hashCode() : 0) + i) * 31 + this.eventCode) * 31 + this.zzbVe) * 31;
       int i2 = (((this.zzbVf ? 1231 : 1237) + i1) * 31 + InternalNano.hashCode(this.zzbVg)) * 31;
-      int i3 = (((((this.zzbVh != null ? this.zzbVh.hashCode() : 0) + i2) * 31 + Arrays.hashCode(this.zzbVi)) * 31 + Arrays.hashCode(this.zzbVj)) * 31 + Arrays.hashCode(this.zzbVk)) * 31;
+      int i3 = (((((this.zzbVh != null ? this.zzbVh.hashCode() : 0) + i2) * 31 + Arrays.hashCode(this.extension)) * 31 + Arrays.hashCode(this.zzbVj)) * 31 + Arrays.hashCode(this.zzbVk)) * 31;
       int i4 = ((this.zzbVl != null ? this.zzbVl.hashCode() : 0) + i3) * 31;
-      return (((((((this.zzbVm != null ? this.zzbVm.hashCode() : 0) + i4) * 31 + (int)(this.zzbVn ^ this.zzbVn >>> 32)) * 31 + (this.zzbVo != null ? this.zzbVo.hashCode() : 0)) * 31 + Arrays.hashCode(this.zzbVp)) * 31 + this.zzbVq) * 31 + InternalNano.hashCode(this.zzbVr)) * 31 + unknownFieldDataHashCode();
+      return (((((((this.zzbVm != null ? this.zzbVm.hashCode() : 0) + i4) * 31 + (int)(this.zzbVn ^ this.zzbVn >>> 32)) * 31 + (this.zzbVo != null ? this.zzbVo.hashCode() : 0)) * 31 + Arrays.hashCode(this.clientVisualElements)) * 31 + this.zzbVq) * 31 + InternalNano.hashCode(this.zzbVr)) * 31 + unknownFieldDataHashCode();
     }
   
     @Override
@@ -647,8 +647,8 @@ public final class ClearcutLogProto
           }
         }
       }
-      if (!Arrays.equals(this.zzbVi, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(6, this.zzbVi);
+      if (!Arrays.equals(this.extension, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(6, this.extension);
       }
       if (this.zzbVl != null) {
         output.writeMessage(7, this.zzbVl);
@@ -684,8 +684,8 @@ public final class ClearcutLogProto
       if (this.zzbVd != 0L) {
         output.writeInt64(17, this.zzbVd);
       }
-      if (!Arrays.equals(this.zzbVp, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(18, this.zzbVp);
+      if (!Arrays.equals(this.clientVisualElements, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(18, this.clientVisualElements);
       }
       if (this.zzbVq != 0) {
         output.writeInt32(19, this.zzbVq);
@@ -715,14 +715,14 @@ public final class ClearcutLogProto
       this.zzbVf = false;
       this.zzbVg = KeyValue.emptyArray();
       this.zzbVh = null;
-      this.zzbVi = WireFormatNano.EMPTY_BYTES;
+      this.extension = WireFormatNano.EMPTY_BYTES;
       this.zzbVj = WireFormatNano.EMPTY_BYTES;
       this.zzbVk = WireFormatNano.EMPTY_BYTES;
       this.zzbVl = null;
       this.zzbVm = "";
       this.zzbVn = 180000L;
       this.zzbVo = null;
-      this.zzbVp = WireFormatNano.EMPTY_BYTES;
+      this.clientVisualElements = WireFormatNano.EMPTY_BYTES;
       this.zzbVq = 0;
       this.zzbVr = WireFormatNano.EMPTY_INT_ARRAY;
       this.unknownFieldData = null;

@@ -100,12 +100,12 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
 
     // Fills empty extension fields from their producers, then serializes the event.
     private static void encodeLogEvent(LogEventParcelable logEventParcelable) {
-        if(logEventParcelable.extensionProducer != null && logEventParcelable.logEvent.zzbVi.length == 0) {
-            logEventParcelable.logEvent.zzbVi = logEventParcelable.extensionProducer.toProtoBytes();
+        if(logEventParcelable.extensionProducer != null && logEventParcelable.logEvent.extension.length == 0) {
+            logEventParcelable.logEvent.extension = logEventParcelable.extensionProducer.toProtoBytes();
         }
 
-        if(logEventParcelable.clientVisualElementsProducer != null && logEventParcelable.logEvent.zzbVp.length == 0) {
-            logEventParcelable.logEvent.zzbVp = logEventParcelable.clientVisualElementsProducer.toProtoBytes();
+        if(logEventParcelable.clientVisualElementsProducer != null && logEventParcelable.logEvent.clientVisualElements.length == 0) {
+            logEventParcelable.logEvent.clientVisualElements = logEventParcelable.clientVisualElementsProducer.toProtoBytes();
         }
 
         // Must run before the event is sent, since the client reads logEventBytes, not logEvent.
