@@ -15,8 +15,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.android.gms.common.internal.zzb;
-import com.google.android.gms.internal.zzlw;
-import com.google.android.gms.internal.zzmh;
+import com.google.android.gms.internal.DrawableCache;
+import com.google.android.gms.internal.LeastRecentlyUsedCache;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ImageManager {
     private Map<Uri, ImageReceiver> receiversByUri;
     private Map<Uri, Long> lastLoadTimes;
     private BitmapCache memoryCache;
-    private zzlw drawableCache;
+    private DrawableCache drawableCache;
 
     private ImageManager(Context context) {
         mContext = context.getApplicationContext();
@@ -55,7 +55,7 @@ public final class ImageManager {
         receiversByUri = new HashMap<>();
         lastLoadTimes = new HashMap<>();
         memoryCache = new BitmapCache();
-        drawableCache = new zzlw();
+        drawableCache = new DrawableCache();
     }
 
     public static ImageManager create(Context context) {
@@ -255,17 +255,17 @@ public final class ImageManager {
         }
     }
 
-    private static final class BitmapCache extends zzmh<ImageRequest.CacheKey, Bitmap> {
+    private static final class BitmapCache extends LeastRecentlyUsedCache<ImageRequest.CacheKey, Bitmap> {
         protected void notifyEntryRemoved(boolean z, ImageRequest.CacheKey cacheKey, Bitmap oldVal, Bitmap newVal) {
             super.entryRemoved(z, cacheKey, oldVal, newVal);
         }
 
-        @Override // com.google.android.gms.internal.zzmh
+        @Override // com.google.android.gms.internal.LeastRecentlyUsedCache
         protected int sizeOf(ImageRequest.CacheKey key, Bitmap value) {
             return getBitmapSize(key, value);
         }
 
-        @Override // com.google.android.gms.internal.zzmh
+        @Override // com.google.android.gms.internal.LeastRecentlyUsedCache
         protected void entryRemoved(boolean evicted, ImageRequest.CacheKey key, Bitmap oldValue, Bitmap newValue) {
             notifyEntryRemoved(evicted, key, oldValue, newValue);
         }

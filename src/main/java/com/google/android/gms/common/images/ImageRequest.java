@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import com.google.android.gms.common.internal.zzb;
 import com.google.android.gms.common.internal.zzu;
-import com.google.android.gms.internal.zzlu;
-import com.google.android.gms.internal.zzlw;
+import com.google.android.gms.internal.CircleCrop;
+import com.google.android.gms.internal.DrawableCache;
 
 import java.lang.ref.WeakReference;
 
@@ -25,12 +25,12 @@ public abstract class ImageRequest {
      * so processed and plain versions of one resource are kept apart. A cached drawable is shared
      * by every request with the same key.
      */
-    private Drawable loadDrawable(Context context, zzlw drawableCache, int i) {
+    private Drawable loadDrawable(Context context, DrawableCache drawableCache, int i) {
         Resources resources = context.getResources();
         if (this.flags <= 0) {
             return resources.getDrawable(i);
         }
-        zzlw.zza key = new zzlw.zza(i, this.flags);
+        DrawableCache.Key key = new DrawableCache.Key(i, this.flags);
         Drawable drawable = drawableCache.get(key);
         if (drawable == null) {
             Drawable drawable2 = resources.getDrawable(i);
@@ -45,7 +45,7 @@ public abstract class ImageRequest {
     }
 
     protected Drawable processDrawable(Resources resources, Drawable drawable) {
-        return zzlu.zza(resources, drawable);
+        return CircleCrop.crop(resources, drawable);
     }
 
     protected abstract void setDrawable(Drawable drawable, boolean z, boolean z2, boolean z3);
@@ -54,7 +54,7 @@ public abstract class ImageRequest {
         Bitmap processed;
         zzb.zzu(bitmap);
         if ((this.flags & 1) != 0) {
-            processed = zzlu.zzb(bitmap);
+            processed = CircleCrop.crop(bitmap);
         } else {
             processed = bitmap;
         }
@@ -66,7 +66,7 @@ public abstract class ImageRequest {
         setDrawable(bitmapDrawable, z, false, true);
     }
 
-    void setDefaultDrawable(Context context, zzlw drawableCache, boolean z) {
+    void setDefaultDrawable(Context context, DrawableCache drawableCache, boolean z) {
         Drawable drawable = null;
         // With defaultResId 0, both the listener and setDrawable receive a null drawable.
         if (this.defaultResId != 0) {

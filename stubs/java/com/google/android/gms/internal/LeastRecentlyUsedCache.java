@@ -1,17 +1,18 @@
-// Stands in for the Play services client class internal.zzmh: a least-recently-used cache whose
-// entries have a size (sizeOf) and are reported when removed (entryRemoved). A maximum size of 0
-// or less sets no limit: such a cache is emptied only by evictAll.
+// Stands in for a Play services client class: a least-recently-used cache whose entries have a
+// size (sizeOf) and are reported when removed (entryRemoved). A maximum size of 0 or less sets no
+// limit: such a cache is emptied only by evictAll (android.util.LruCache refuses such a size, and
+// the image manager's bitmap cache has it).
 package com.google.android.gms.internal;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class zzmh<K, V> {
+public class LeastRecentlyUsedCache<K, V> {
     private final LinkedHashMap<K, V> mMap = new LinkedHashMap<>(0, 0.75f, true);
     private final int mMaxSize;
     private int mSize;
 
-    public zzmh(int maxSize) {
+    public LeastRecentlyUsedCache(int maxSize) {
         mMaxSize = maxSize;
     }
 

@@ -1,28 +1,28 @@
-// Stands in for the Play services client class internal.zzlw: the cache of default drawables,
-// keyed by resource id and processing flags (zzlw.zza).
+// Stands in for a Play services client class: the cache of default drawables, keyed by resource
+// id and processing flags (DrawableCache.Key).
 package com.google.android.gms.internal;
 
 import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-public class zzlw extends zzmh<zzlw.zza, Drawable> {
-    public zzlw() {
+public class DrawableCache extends LeastRecentlyUsedCache<DrawableCache.Key, Drawable> {
+    public DrawableCache() {
         super(10);
     }
 
-    public static final class zza {
+    public static final class Key {
         private final int mResId;
         private final int mFlags;
 
-        public zza(int resId, int flags) {
+        public Key(int resId, int flags) {
             mResId = resId;
             mFlags = flags;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof zza && ((zza) o).mResId == mResId && ((zza) o).mFlags == mFlags;
+            return o instanceof Key && ((Key) o).mResId == mResId && ((Key) o).mFlags == mFlags;
         }
 
         @Override
