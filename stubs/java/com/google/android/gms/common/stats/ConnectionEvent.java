@@ -1,5 +1,5 @@
 // Stands in for the Play services client class common.stats.ConnectionEvent:
-// the data that its creator zza writes and reads.
+// the data that its creator ConnectionEventCreator writes and reads.
 package com.google.android.gms.common.stats;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class ConnectionEvent implements SafeParcelable {
-    public static final Parcelable.Creator<ConnectionEvent> CREATOR = new zza();
+    public static final Parcelable.Creator<ConnectionEvent> CREATOR = new ConnectionEventCreator();
     final int mVersionCode;
     private final long mTimeMillis;
     private final int mEventType;
@@ -91,6 +91,6 @@ public class ConnectionEvent implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zza.zza(this, out, flags);
+        ConnectionEventCreator.writeToParcel(this, out, flags);
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class WakeLockEvent implements SafeParcelable {
     /**
-     * zzg both writes and reads this class; a field added here has to be given an id there in both
-     * directions.
+     * WakeLockEventCreator both writes and reads this class; a field added here has to be given an
+     * id there in both directions.
      */
-    public static final Parcelable.Creator<WakeLockEvent> CREATOR = new zzg();
+    public static final Parcelable.Creator<WakeLockEvent> CREATOR = new WakeLockEventCreator();
     /**
-     * Package-private so that zzg can write it directly as field 1.
+     * Package-private so that WakeLockEventCreator can write it directly as field 1.
      */
     final int mVersionCode;
     private final String zzarw;
@@ -45,8 +45,8 @@ public final class WakeLockEvent implements SafeParcelable {
         zzarq = wakelockName;
         zzarv = secondaryWakeLockName;
         zzarr = wakelockType;
-        // zzaqR does not come from the constructor arguments and zzg never writes it, so every
-        // event built here holds -1.
+        // zzaqR does not come from the constructor arguments and WakeLockEventCreator never writes
+        // it, so every event built here holds -1.
         zzaqR = -1L;
         zzars = callingPackages;
         zzart = eventKey;
@@ -77,9 +77,10 @@ public final class WakeLockEvent implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Field ids are fixed in zzg.zza and must match the ids zzg.zzbf reads. Add or renumber
-        // fields in both methods together.
-        zzg.zza(this, parcel, flags);
+        // Field ids are fixed in WakeLockEventCreator.writeToParcel and must match the ids
+        // WakeLockEventCreator.readWakeLockEvent reads. Add or renumber fields in both methods
+        // together.
+        WakeLockEventCreator.writeToParcel(this, parcel, flags);
     }
 
     /**
@@ -90,7 +91,7 @@ public final class WakeLockEvent implements SafeParcelable {
     }
 
     /**
-     * Returns the elapsed-realtime value, which zzg writes as field 8.
+     * Returns the elapsed-realtime value, which WakeLockEventCreator writes as field 8.
      */
     public long zzoF() {
         return zzaqP;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 /**
  * Parcelable creator for the ConnectionEvent class.
  */
-public class zza implements Parcelable.Creator {
+public class ConnectionEventCreator implements Parcelable.Creator {
     /**
      * Each value goes under a fixed id: 1 version, 2 wall time, 4 to 8 strings, 10 and 11 longs,
-     * 12 event type, 13 event key. Ids 3 and 9 are not used. zzbe reads by these same ids, so
-     * change both sides together.
+     * 12 event type, 13 event key. Ids 3 and 9 are not used. readConnectionEvent reads by these
+     * same ids, so change both sides together.
      */
-    static void zza(ConnectionEvent event, Parcel parcel, int flags) {
+    static void writeToParcel(ConnectionEvent event, Parcel parcel, int flags) {
         // The position returned by zzaY is passed to zzJ after the last field. Every field must be
         // written between these two calls.
         int start = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
@@ -24,7 +24,7 @@ public class zza implements Parcelable.Creator {
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 7, event.zzoB(), false);
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 8, event.zzoC(), false);
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 10, event.zzoF());
-        // Id 11 carries zzoE, which zzbe reads back as startStopEventBytes.
+        // Id 11 carries zzoE, which readConnectionEvent reads back as startStopEventBytes.
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 11, event.zzoE());
         com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 12, event.getEventType());
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 13, event.zzoD(), false);
@@ -33,19 +33,19 @@ public class zza implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzbe(parcel);
+        return readConnectionEvent(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzdk(size);
+        return newConnectionEventArray(size);
     }
 
     /**
      * Fields may arrive in any order. An id that is never written leaves its local at the default,
      * 0 or null.
      */
-    public ConnectionEvent zzbe(Parcel parcel) {
+    public ConnectionEvent readConnectionEvent(Parcel parcel) {
         int start = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
 
         int versionCode = 0;
@@ -136,7 +136,7 @@ public class zza implements Parcelable.Creator {
         }
     }
 
-    public ConnectionEvent[] zzdk(int i) {
+    public ConnectionEvent[] newConnectionEventArray(int i) {
         return new ConnectionEvent[i];
     }
 }

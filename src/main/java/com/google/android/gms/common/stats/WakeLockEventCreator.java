@@ -8,13 +8,13 @@ import java.util.ArrayList;
 /**
  * Parcelable creator for the WakeLockEvent class.
  */
-public class zzg implements Parcelable.Creator {
+public class WakeLockEventCreator implements Parcelable.Creator {
     /**
      * Ids: 1 version, 2 wall time, 4 name, 5 type, 6 calling packages, 8 elapsed realtime, 10
      * secondary name, 11 event type, 12 event key, 13 host package, 14 device state, 15 power
-     * percentage. Ids 3, 7 and 9 are unused. zzbf must read the same ids.
+     * percentage. Ids 3, 7 and 9 are unused. readWakeLockEvent must read the same ids.
      */
-    static void zza(WakeLockEvent event, Parcel parcel, int flags) {
+    static void writeToParcel(WakeLockEvent event, Parcel parcel, int flags) {
         int start = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
         com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1, event.mVersionCode);
         com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, event.getTimeMillis());
@@ -34,19 +34,19 @@ public class zzg implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzbf(parcel);
+        return readWakeLockEvent(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzdl(size);
+        return newWakeLockEventArray(size);
     }
 
     /**
      * Any id that is never written keeps its default. A missing field 15 reads as 0, and a missing
      * list reads as null.
      */
-    public WakeLockEvent zzbf(Parcel parcel) {
+    public WakeLockEvent readWakeLockEvent(Parcel parcel) {
         int start = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
 
         int versionCode = 0;
@@ -131,7 +131,7 @@ public class zzg implements Parcelable.Creator {
         }
     }
 
-    public WakeLockEvent[] zzdl(int i) {
+    public WakeLockEvent[] newWakeLockEventArray(int i) {
         return new WakeLockEvent[i];
     }
 }
