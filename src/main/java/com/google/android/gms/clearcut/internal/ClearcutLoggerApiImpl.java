@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.zzc;
 import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.common.util.zzf;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.protobuf.nano.MessageNano;
 
 import java.util.concurrent.Executors;
@@ -63,7 +63,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
     };
 
     public ClearcutLoggerApiImpl() {
-        this(new zzf(), disconnectDelayMillis, new ClearcutLoggerApiImpl.DefaultLogEventPolicy());
+        this(new DefaultClock(), disconnectDelayMillis, new ClearcutLoggerApiImpl.DefaultLogEventPolicy());
     }
 
     public ClearcutLoggerApiImpl(Clock clock, long timeoutMillis, LogEventPolicy policy) {

@@ -34,14 +34,14 @@ public class ConnectionTrackerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
         BlockingServiceConnection connection = new BlockingServiceConnection();
 
-        assertTrue(zzb.zzoG().zza(app, "caller", new Intent().setComponent(service), connection,
-                Context.BIND_AUTO_CREATE));
+        assertTrue(ConnectionTracker.getInstance().bindService(app, "caller",
+                new Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE));
         shadowOf(Looper.getMainLooper()).idle();
         assertThrows(IllegalStateException.class, connection::getService);
         assertSame(binder,
                 Executors.newSingleThreadExecutor().submit(connection::getService).get(5, SECONDS));
 
-        zzb.zzoG().zza(app, connection);
+        ConnectionTracker.getInstance().unbindService(app, connection);
         assertEquals(Collections.singletonList(connection),
                 shadowOf(app).getUnboundServiceConnections());
         // Only Play services itself reports connection events (common.internal.zzd); an app does not.

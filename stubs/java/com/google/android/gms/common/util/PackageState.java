@@ -1,21 +1,21 @@
-// Stands in for the Play services client class common.util.zzd: whether this code runs on the
-// Play services package side (one notion with common.internal.zzd.zzanK, which answers it), and
-// whether a package is stopped.
+// Stands in for a Play services client class: whether this code runs on the Play services
+// package side (one notion with common.internal.zzd.zzanK, which answers it), and whether a
+// package is stopped.
 package com.google.android.gms.common.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public final class zzd {
-    private zzd() {}
+public final class PackageState {
+    private PackageState() {}
 
     public static boolean isPackageSide() {
         return com.google.android.gms.common.internal.zzd.zzanK;
     }
 
     /** Whether the installed package is in the stopped state. */
-    public static boolean zzl(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             return (info.flags & ApplicationInfo.FLAG_STOPPED) != 0;

@@ -11,7 +11,8 @@ import android.os.Debug;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.gms.common.util.zzn;
+import com.google.android.gms.common.util.CallerInfo;
+import com.google.android.gms.common.util.PackageState;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,92 +22,93 @@ import java.util.List;
 /**
  * Binds and unbinds services and reports the connection events to the GMS core stats service.
  */
-public class zzb {
+public class ConnectionTracker {
 
-    private static final Object zzaoV = new Object();
-    private static final ComponentName zzaqX = new ComponentName("com.google.android.gms",
+    private static final Object instanceLock = new Object();
+    private static final ComponentName statsService = new ComponentName("com.google.android.gms",
             "com.google.android.gms.common.stats.GmsCoreStatsService");
-    private static Integer zzaqZ;
-    private static zzb zzaqS;
-    private final List<String> zzaqT;
-    private final List<String> zzaqU;
-    private final List<String> zzaqV;
-    private final List<String> zzaqW;
-    private zze zzaqY;
+    private static Integer logLevel;
+    private static ConnectionTracker instance;
+    private final List<String> ignoredPackages;
+    private final List<String> ignoredClients;
+    private final List<String> ignoredProcesses;
+    private final List<String> ignoredServices;
+    private TrackedKeys trackedKeys;
 
-    private zzb() {
-        // With logging off the settings are never read, the lists stay empty and zzaqY stays null.
-        if (getLogLevel() != zzd.LOG_LEVEL_OFF) {
+    private ConnectionTracker() {
+        // With logging off the settings are never read, the lists stay empty and trackedKeys stays
+        // null.
+        if (getLogLevel() != LoggingConstants.LOG_LEVEL_OFF) {
             // Each setting is a comma-separated list; "a,b" gives ["a", "b"]. An unset value gives
             // an empty list.
-            String ignoredPackagesString = zzc$zza.zzarc.get();
-            zzaqT = ignoredPackagesString != null
+            String ignoredPackagesString = ConnectionStatsSettings.IGNORED_CALLING_PACKAGES.get();
+            ignoredPackages = ignoredPackagesString != null
                     ? Arrays.asList(ignoredPackagesString.split(",")) : Collections.EMPTY_LIST;
 
-            String ignoredClientsString = zzc$zza.zzard.get();
-            zzaqU = ignoredClientsString != null
+            String ignoredClientsString = ConnectionStatsSettings.IGNORED_CALLING_SERVICES.get();
+            ignoredClients = ignoredClientsString != null
                     ? Arrays.asList(ignoredClientsString.split(",")) : Collections.EMPTY_LIST;
 
-            String ignoredProcessesString = zzc$zza.zzare.get();
-            zzaqV = ignoredProcessesString != null
+            String ignoredProcessesString = ConnectionStatsSettings.IGNORED_TARGET_PROCESSES.get();
+            ignoredProcesses = ignoredProcessesString != null
                     ? Arrays.asList(ignoredProcessesString.split(",")) : Collections.EMPTY_LIST;
 
-            String ignoredServicesString = zzc$zza.zzarf.get();
-            zzaqW = ignoredServicesString != null
+            String ignoredServicesString = ConnectionStatsSettings.IGNORED_TARGET_SERVICES.get();
+            ignoredServices = ignoredServicesString != null
                     ? Arrays.asList(ignoredServicesString.split(",")) : Collections.EMPTY_LIST;
 
-            zzaqY = new zze(1024, zzc$zza.zzarg.get());
+            trackedKeys = new TrackedKeys(1024, ConnectionStatsSettings.TIME_OUT_DURATION.get());
         } else {
-            zzaqT = Collections.EMPTY_LIST;
-            zzaqU = Collections.EMPTY_LIST;
-            zzaqV = Collections.EMPTY_LIST;
-            zzaqW = Collections.EMPTY_LIST;
+            ignoredPackages = Collections.EMPTY_LIST;
+            ignoredClients = Collections.EMPTY_LIST;
+            ignoredProcesses = Collections.EMPTY_LIST;
+            ignoredServices = Collections.EMPTY_LIST;
         }
     }
 
     private static int getLogLevel() {
         // The level is read once and then cached, so later changes to the setting are not seen.
         // Off everywhere except on the package side.
-        if (zzaqZ == null) {
+        if (logLevel == null) {
             try {
-                zzaqZ = !com.google.android.gms.common.util.zzd.isPackageSide()
-                        ? zzd.LOG_LEVEL_OFF : zzc$zza.zzarb.get();
+                logLevel = !PackageState.isPackageSide()
+                        ? LoggingConstants.LOG_LEVEL_OFF : ConnectionStatsSettings.LEVEL.get();
             } catch (SecurityException e) {
                 // We might not be entitled to do this on this implementation of Android.
                 // In this case, set up to never log, instead of crashing the application!
-                zzaqZ = zzd.LOG_LEVEL_OFF;
+                logLevel = LoggingConstants.LOG_LEVEL_OFF;
             }
         }
-        return zzaqZ;
+        return logLevel;
     }
 
-    private void zza(Context context, ServiceConnection conn, String componentName,
-                     Intent intent, int type) {
+    private void logEvent(Context context, ServiceConnection conn, String componentName,
+                          Intent intent, int type) {
         // When zzanK is false nothing is reported, but binding and unbinding still happen.
         if (!com.google.android.gms.common.internal.zzd.zzanK) {
             return;
         }
 
-        String str = zzb(conn);
-        if (zza(context, componentName, intent, str, type)) {
+        String str = connectionKey(conn);
+        if (shouldLog(context, componentName, intent, str, type)) {
             long millis = System.currentTimeMillis();
             String stackTrace = null;
-            if ((getLogLevel() & zzd.zzark) != 0) {
-                stackTrace = zzn.zzx(3, 5);
+            if ((getLogLevel() & LoggingConstants.LOG_CALL_STACK) != 0) {
+                stackTrace = CallerInfo.callStack(3, 5);
             }
             long nativeHeapSize = 0;
-            if ((getLogLevel() & zzd.zzarm) != 0) {
+            if ((getLogLevel() & LoggingConstants.LOG_NATIVE_HEAP_SIZE) != 0) {
                 nativeHeapSize = Debug.getNativeHeapAllocatedSize();
             }
 
             ConnectionEvent event;
             // Types 1 and 4 come without an intent, so the service fields are left null.
             if (type != 1 && type != 4) {
-                // The zza check above already returned false when this same lookup gave null.
-                ServiceInfo serviceInfo = zzc(context, intent);
+                // The shouldLog check above already returned false when this same lookup gave null.
+                ServiceInfo serviceInfo = getServiceInfo(context, intent);
                 event = new ConnectionEvent(millis,
                                             type,
-                                            zzn.zzas(context),
+                                            CallerInfo.packageName(context),
                                             componentName,
                                             serviceInfo.processName,
                                             serviceInfo.name,
@@ -126,29 +128,30 @@ public class zzb {
                                             SystemClock.elapsedRealtime(),
                                             nativeHeapSize);
             }
-            context.startService(new Intent().setComponent(zzaqX).putExtra(
+            context.startService(new Intent().setComponent(statsService).putExtra(
                     "com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event));
         }
     }
 
-    private boolean zza(Context context, String componentName, Intent intent, String key,
-                        int type) {
+    private boolean shouldLog(Context context, String componentName, Intent intent, String key,
+                              int type) {
         int logLevelFlags = getLogLevel();
-        // zzaqY stays null when the constructor saw logging off, so that case also logs nothing.
-        if (logLevelFlags == zzd.LOG_LEVEL_OFF || zzaqY == null) {
+        // trackedKeys stays null when the constructor saw logging off, so that case also logs
+        // nothing.
+        if (logLevelFlags == LoggingConstants.LOG_LEVEL_OFF || trackedKeys == null) {
             return false;
         }
 
         // Types 1 and 4 skip the filters and the ServiceInfo lookup. They are logged only when
-        // zzaqY.zzci accepts the key.
+        // trackedKeys.untrack accepts the key.
         if (type == 4 || type == 1) {
-            if (!zzaqY.zzci(key)) {
+            if (!trackedKeys.untrack(key)) {
                 return false;
             }
             return true;
         }
 
-        ServiceInfo serviceInfo = zzc(context, intent);
+        ServiceInfo serviceInfo = getServiceInfo(context, intent);
         if (serviceInfo == null) {
             Log.w("ConnectionTracker", String.format("Client %s made an invalid request %s",
                                                      componentName,
@@ -156,7 +159,7 @@ public class zzb {
             return false;
         }
 
-        String selfPackageName = zzn.zzas(context);
+        String selfPackageName = CallerInfo.packageName(context);
         // A process name, not a package name, is compared with the caller's package. It matches
         // only when the target runs in its default process, which is named after the package.
         String targetPackageName = serviceInfo.processName;
@@ -164,17 +167,17 @@ public class zzb {
 
         // If a Filter is set for this intent, or the intent is going to self,
         //  block.
-        if (zzaqT.contains(selfPackageName)
-            || zzaqU.contains(componentName)
-            || zzaqV.contains(targetPackageName)
-            || zzaqW.contains(serviceName)
+        if (ignoredPackages.contains(selfPackageName)
+            || ignoredClients.contains(componentName)
+            || ignoredProcesses.contains(targetPackageName)
+            || ignoredServices.contains(serviceName)
             || (targetPackageName.equals(selfPackageName)
-                && (logLevelFlags & zzd.zzarl) != 0)) {
+                && (logLevelFlags & LoggingConstants.SKIP_CONNECTIONS_TO_SELF) != 0)) {
             return false;
         }
 
-        // Only events that pass every filter have their key handed to zzch.
-        zzaqY.zzch(key);
+        // Only events that pass every filter have their key handed to track.
+        trackedKeys.track(key);
         return true;
     }
 
@@ -182,7 +185,7 @@ public class zzb {
      * Example: pid 1234 and identity hash 16 give 1234 * 2^32 + 16 = 5299989643280. The mask stops
      * a negative hash from sign-extending over the pid bits.
      */
-    private String zzb(ServiceConnection conn) {
+    private String connectionKey(ServiceConnection conn) {
         // Process id in the high 32 bits, connection identity in the low 32 bits.
         return String.valueOf(((long) android.os.Process.myPid() << 32)
                 | (System.identityHashCode(conn) & 0xFFFFFFFFL));
@@ -192,16 +195,16 @@ public class zzb {
      * @return true if the targeted package is stopped and, on the package side, is not
      *         com.google.android.gms
      */
-    private boolean zzb(Context context, Intent intent) {
+    private boolean isStoppedPackage(Context context, Intent intent) {
         ComponentName componentName = intent.getComponent();
         // An intent with no explicit component never counts as stopped.
         return componentName != null
                && !(com.google.android.gms.common.internal.zzd.zzanK
                     && "com.google.android.gms".equals(componentName.getPackageName()))
-               && com.google.android.gms.common.util.zzd.zzl(context, componentName.getPackageName());
+               && PackageState.isPackageStopped(context, componentName.getPackageName());
     }
 
-    private static ServiceInfo zzc(Context context, Intent intent) {
+    private static ServiceInfo getServiceInfo(Context context, Intent intent) {
         PackageManager packageManager = context.getPackageManager();
         // 128 is PackageManager.GET_META_DATA.
         List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(intent, 128);
@@ -210,7 +213,7 @@ public class zzb {
             Log.w("ConnectionTracker",
                   String.format("There are no handler of this intent: %s\n Stack trace: %s",
                                 intent.toUri(0),
-                                zzn.zzx(3, 20)));
+                                CallerInfo.callStack(3, 20)));
             return null;
         }
 
@@ -220,7 +223,7 @@ public class zzb {
             Log.w("ConnectionTracker",
                   String.format("Multiple handlers found for this intent: %s\n Stack trace: %s",
                                 intent.toUri(0),
-                                zzn.zzx(3, 20)));
+                                CallerInfo.callStack(3, 20)));
             Iterator<ResolveInfo> iterator = resolveInfo.iterator();
             if (iterator.hasNext()) {
                 Log.w("ConnectionTracker", iterator.next().serviceInfo.name);
@@ -232,31 +235,31 @@ public class zzb {
         return resolveInfo.get(0).serviceInfo;
     }
 
-    public static zzb zzoG() {
-        synchronized (zzaoV) {
+    public static ConnectionTracker getInstance() {
+        synchronized (instanceLock) {
             // The lock makes concurrent first calls build one instance, so the settings are read
             // once.
-            if (zzaqS == null) {
-                zzaqS = new zzb();
+            if (instance == null) {
+                instance = new ConnectionTracker();
             }
         }
-        return zzaqS;
+        return instance;
     }
 
-    public void zza(Context context, ServiceConnection conn) {
+    public void unbindService(Context context, ServiceConnection conn) {
         // The unbind runs before logging, so if unbindService throws, no type 1 event is recorded.
         context.unbindService(conn);
-        zza(context, conn, null, null, 1);
+        logEvent(context, conn, null, null, 1);
     }
 
     public void zza(Context context, ServiceConnection conn, String componentName,
                     Intent intent) {
-        zza(context, conn, componentName, intent, 3);
+        logEvent(context, conn, componentName, intent, 3);
     }
 
-    public boolean zza(Context context, String componentName, Intent intent,
-                       ServiceConnection conn, int bindingFlags) {
-        if (zzb(context, intent)) {
+    public boolean bindService(Context context, String componentName, Intent intent,
+                               ServiceConnection conn, int bindingFlags) {
+        if (isStoppedPackage(context, intent)) {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;
         }
@@ -264,12 +267,12 @@ public class zzb {
         boolean bound = context.bindService(intent, conn, bindingFlags);
         // Only successful binds are logged, as type 2.
         if (bound) {
-            zza(context, conn, componentName, intent, 2);
+            logEvent(context, conn, componentName, intent, 2);
         }
         return bound;
     }
 
     public void zzb(Context context, ServiceConnection conn) {
-        zza(context, conn, null, null, 4);
+        logEvent(context, conn, null, null, 4);
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.common.stats;
 
 /**
- * Log level and flag values for {@link zzb} logging.
+ * Log level and flag values for {@link ConnectionTracker} logging.
  */
-public class zzd {
+public class LoggingConstants {
     /** Disables logging. */
     public static int LOG_LEVEL_OFF = 0;
 
     /**
-     * Each value is a single bit so levels can combine. zzb tests them with a bitwise AND against
+     * Each value is a single bit so levels can combine. ConnectionTracker tests them with a bitwise AND against
      * the configured level.
      */
     public static int zzarh = 1;
@@ -18,16 +18,16 @@ public class zzd {
     public static int zzarj = 4;
 
     /** Log information about where service connections are coming from. */
-    public static int zzark = 8;
+    public static int LOG_CALL_STACK = 8;
 
     /**
      * Do not log from a service connection whose target process has the
      * same name as the calling package.
      */
-    public static int zzarl = 16;
+    public static int SKIP_CONNECTIONS_TO_SELF = 16;
 
     /**
      * Log the allocated native heap size with each logged event.
      */
-    public static int zzarm = 32;
+    public static int LOG_NATIVE_HEAP_SIZE = 32;
 }
