@@ -134,7 +134,7 @@ public final class ImageManager {
         public void onReceiveResult(int resultCode, Bundle resultData) {
             // The descriptor may be absent. The runnable then reports a null bitmap and the
             // requests get their default drawable.
-            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) resultData.getParcelable("com.google.android.gms.extra.fileDescriptor");
+            ParcelFileDescriptor parcelFileDescriptor = resultData.getParcelable("com.google.android.gms.extra.fileDescriptor");
             this.manager.executor.execute(this.manager.new LoadBitmapFromDiskRunnable(this.mUri, parcelFileDescriptor));
         }
     }
@@ -242,7 +242,7 @@ public final class ImageManager {
                 }
             }
             // Removed so a receiver is delivered at most once.
-            ImageReceiver imageReceiver = (ImageReceiver) ImageManager.this.receiversByUri.remove(this.mUri);
+            ImageReceiver imageReceiver = ImageManager.this.receiversByUri.remove(this.mUri);
             if (imageReceiver != null) {
                 deliverResult(imageReceiver, z);
             }

@@ -206,8 +206,8 @@ public class ConnectionTracker {
 
     private static ServiceInfo getServiceInfo(Context context, Intent intent) {
         PackageManager packageManager = context.getPackageManager();
-        // 128 is PackageManager.GET_META_DATA.
-        List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(intent, 128);
+        List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(intent,
+                PackageManager.GET_META_DATA);
 
         if (resolveInfo == null || resolveInfo.size() == 0) {
             Log.w("ConnectionTracker",
