@@ -20,17 +20,17 @@ public final class WakeLockEvent implements SafeParcelable {
      * Package-private so that WakeLockEventCreator can write it directly as field 1.
      */
     final int mVersionCode;
-    private final String zzarw;
-    private final long zzaqH;
-    private final String zzarq;
-    private final String zzarv;
-    private final int zzarr;
-    private final List<String> zzars;
-    private final long zzaqP;
-    private final String zzart;
-    private final float zzarx;
-    private int zzaqI;
-    private int zzaru;
+    private final String mHostPackageName;
+    private final long mTimeMillis;
+    private final String mWakeLockName;
+    private final String mSecondaryWakeLockName;
+    private final int mWakeLockType;
+    private final List<String> mCallingPackages;
+    private final long mElapsedRealtime;
+    private final String mEventKey;
+    private final float mBeginPowerPercentage;
+    private int mEventType;
+    private int mDeviceState;
     private long zzaqR;
 
     /**
@@ -40,20 +40,20 @@ public final class WakeLockEvent implements SafeParcelable {
                   List<String> callingPackages, String eventKey, long elapsedRealtime, int deviceState,
                   String secondaryWakeLockName, String hostPackageName, float beginPowerPercentage) {
         mVersionCode = versionCode;
-        zzaqH = timeMillis;
-        zzaqI = eventType;
-        zzarq = wakelockName;
-        zzarv = secondaryWakeLockName;
-        zzarr = wakelockType;
+        mTimeMillis = timeMillis;
+        mEventType = eventType;
+        mWakeLockName = wakelockName;
+        mSecondaryWakeLockName = secondaryWakeLockName;
+        mWakeLockType = wakelockType;
         // zzaqR does not come from the constructor arguments and WakeLockEventCreator never writes
         // it, so every event built here holds -1.
         zzaqR = -1L;
-        zzars = callingPackages;
-        zzart = eventKey;
-        zzaqP = elapsedRealtime;
-        zzaru = deviceState;
-        zzarw = hostPackageName;
-        zzarx = beginPowerPercentage;
+        mCallingPackages = callingPackages;
+        mEventKey = eventKey;
+        mElapsedRealtime = elapsedRealtime;
+        mDeviceState = deviceState;
+        mHostPackageName = hostPackageName;
+        mBeginPowerPercentage = beginPowerPercentage;
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class WakeLockEvent implements SafeParcelable {
      * Gets the type of the event.
      */
     public int getEventType() {
-        return zzaqI;
+        return mEventType;
     }
 
     /**
      * Gets the wall clock time of the event
      */
     public long getTimeMillis() {
-        return zzaqH;
+        return mTimeMillis;
     }
 
     @Override
@@ -87,62 +87,62 @@ public final class WakeLockEvent implements SafeParcelable {
      * Gets the event key.
      */
     public String zzoD() {
-        return zzart;
+        return mEventKey;
     }
 
     /**
      * Returns the elapsed-realtime value, which WakeLockEventCreator writes as field 8.
      */
     public long zzoF() {
-        return zzaqP;
+        return mElapsedRealtime;
     }
 
     /**
      * Gets the name of the WakeLock
      */
     public String zzoH() {
-        return zzarq;
+        return mWakeLockName;
     }
 
     /**
      * Gets the secondary name of the WakeLock
      */
     public String zzoI() {
-        return zzarv;
+        return mSecondaryWakeLockName;
     }
 
     /**
      * Gets the type of the WakeLock
      */
     public int zzoJ() {
-        return zzarr;
+        return mWakeLockType;
     }
 
     /**
      * Gets the calling packages
      */
     public List<String> zzoK() {
-        return zzars;
+        return mCallingPackages;
     }
 
     /**
      * Gets the state of the device
      */
     public int zzoL() {
-        return zzaru;
+        return mDeviceState;
     }
 
     /**
      * Gets the host package name
      */
     public String zzoM() {
-        return zzarw;
+        return mHostPackageName;
     }
 
     /**
      * Gets the power percentage at the beginning of the event
      */
     public float zzoN() {
-        return zzarx;
+        return mBeginPowerPercentage;
     }
 }
