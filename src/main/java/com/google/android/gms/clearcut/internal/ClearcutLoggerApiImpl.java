@@ -187,7 +187,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
         }
 
         protected void executeWithClient(ClearcutLoggerClientImpl client) throws RemoteException {
-            IClearcutLoggerCallbacks.zza callbacks = new IClearcutLoggerCallbacks.zza() {
+            IClearcutLoggerCallbacks.Stub callbacks = new IClearcutLoggerCallbacks.Stub() {
                 @Override
                 public void onLogEvent(Status status) {
                     LogEventCall.this.setResult(status);
