@@ -154,13 +154,13 @@ public final class ImageManager {
             Bitmap bitmap = null;
             // Set only on OutOfMemoryError, so the main thread can free the cache and retry
             // delivery.
-            boolean z = false;
+            boolean outOfMemory = false;
             if (this.fileDescriptor != null) {
                 try {
                     bitmap = BitmapFactory.decodeFileDescriptor(this.fileDescriptor.getFileDescriptor());
                 } catch (OutOfMemoryError e) {
                     Log.e("ImageManager", "OOM while loading bitmap for uri: " + this.mUri, e);
-                    z = true;
+                    outOfMemory = true;
                 }
                 // The descriptor is closed whether or not decoding succeeded.
                 try {
@@ -172,7 +172,7 @@ public final class ImageManager {
             // Blocks this executor thread until the main thread has delivered the result, so each
             // thread holds at most one undelivered bitmap.
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            ImageManager.this.mHandler.post(ImageManager.this.new OnBitmapLoadedRunnable(this.mUri, bitmap, z, countDownLatch));
+            ImageManager.this.mHandler.post(ImageManager.this.new OnBitmapLoadedRunnable(this.mUri, bitmap, outOfMemory, countDownLatch));
             try {
                 countDownLatch.await();
             } catch (InterruptedException e3) {
@@ -188,23 +188,23 @@ public final class ImageManager {
         private boolean outOfMemory;
         private final CountDownLatch latch;
 
-        public OnBitmapLoadedRunnable(Uri uri, Bitmap bitmap, boolean z, CountDownLatch countDownLatch) {
+        public OnBitmapLoadedRunnable(Uri uri, Bitmap bitmap, boolean outOfMemory, CountDownLatch countDownLatch) {
             this.mUri = uri;
             this.mBitmap = bitmap;
-            this.outOfMemory = z;
+            this.outOfMemory = outOfMemory;
             this.latch = countDownLatch;
         }
 
         /**
-         * When z is true, each request gets the bitmap. When it is false, each gets the default
+         * When loaded is true, each request gets the bitmap. Otherwise each gets the default
          * drawable and the URI's failure time is recorded.
          */
-        private void deliverResult(ImageReceiver imageReceiver, boolean z) {
+        private void deliverResult(ImageReceiver imageReceiver, boolean loaded) {
             ArrayList requests = imageReceiver.requests;
             int size = requests.size();
             for (int i = 0; i < size; i++) {
                 ImageRequest imageRequest = (ImageRequest) requests.get(i);
-                if (z) {
+                if (loaded) {
                     imageRequest.setBitmap(ImageManager.this.mContext, this.mBitmap, false);
                 } else {
                     ImageManager.this.lastLoadTimes.put(this.mUri, Long.valueOf(SystemClock.elapsedRealtime()));
@@ -220,10 +220,10 @@ public final class ImageManager {
 
         @Override // java.lang.Runnable
         public void run() {
-            boolean z = true;
+            boolean loaded = true;
             zzb.zzbU("OnBitmapLoadedRunnable must be executed in the main thread");
             if (this.mBitmap == null) {
-                z = false;
+                loaded = false;
             }
             if (ImageManager.this.memoryCache != null) {
                 // Retried once: the flag is cleared before re-posting, and only the second pass
@@ -237,14 +237,14 @@ public final class ImageManager {
                     ImageManager.this.mHandler.post(this);
                     return;
                 }
-                if (z) {
+                if (loaded) {
                     ImageManager.this.memoryCache.put(new ImageRequest.CacheKey(this.mUri), this.mBitmap);
                 }
             }
             // Removed so a receiver is delivered at most once.
             ImageReceiver imageReceiver = ImageManager.this.receiversByUri.remove(this.mUri);
             if (imageReceiver != null) {
-                deliverResult(imageReceiver, z);
+                deliverResult(imageReceiver, loaded);
             }
             // Released before pendingUris is updated, so the decoding thread may resume while the
             // URI is still listed as pending.
@@ -256,8 +256,8 @@ public final class ImageManager {
     }
 
     private static final class BitmapCache extends LeastRecentlyUsedCache<ImageRequest.CacheKey, Bitmap> {
-        protected void notifyEntryRemoved(boolean z, ImageRequest.CacheKey cacheKey, Bitmap oldVal, Bitmap newVal) {
-            super.entryRemoved(z, cacheKey, oldVal, newVal);
+        protected void notifyEntryRemoved(boolean evicted, ImageRequest.CacheKey cacheKey, Bitmap oldVal, Bitmap newVal) {
+            super.entryRemoved(evicted, cacheKey, oldVal, newVal);
         }
 
         @Override // com.google.android.gms.internal.LeastRecentlyUsedCache
