@@ -89,8 +89,8 @@ public class ConnectionTracker {
             return;
         }
 
-        String str = connectionKey(conn);
-        if (shouldLog(context, componentName, intent, str, type)) {
+        String key = connectionKey(conn);
+        if (shouldLog(context, componentName, intent, key, type)) {
             long millis = System.currentTimeMillis();
             String stackTrace = null;
             if ((getLogLevel() & LoggingConstants.LOG_CALL_STACK) != 0) {
@@ -113,7 +113,7 @@ public class ConnectionTracker {
                                             serviceInfo.processName,
                                             serviceInfo.name,
                                             stackTrace,
-                                            str,
+                                            key,
                                             SystemClock.elapsedRealtime(),
                                             nativeHeapSize);
             } else {
@@ -124,7 +124,7 @@ public class ConnectionTracker {
                                             null,
                                             null,
                                             stackTrace,
-                                            str,
+                                            key,
                                             SystemClock.elapsedRealtime(),
                                             nativeHeapSize);
             }
