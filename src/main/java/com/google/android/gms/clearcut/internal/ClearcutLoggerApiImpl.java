@@ -13,8 +13,8 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.zzc;
 import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.common.util.zzf;
-import com.google.android.gms.internal.zzabn;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -63,7 +63,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
     };
 
     public ClearcutLoggerApiImpl() {
-        this(new zzf(), disconnectDelayMillis, new ClearcutLoggerApiImpl.DefaultLogEventPolicy());
+        this(new DefaultClock(), disconnectDelayMillis, new ClearcutLoggerApiImpl.DefaultLogEventPolicy());
     }
 
     public ClearcutLoggerApiImpl(Clock clock, long timeoutMillis, LogEventPolicy policy) {
@@ -100,16 +100,16 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
 
     // Fills empty extension fields from their producers, then serializes the event.
     private static void encodeLogEvent(LogEventParcelable logEventParcelable) {
-        if(logEventParcelable.extensionProducer != null && logEventParcelable.logEvent.zzbVi.length == 0) {
-            logEventParcelable.logEvent.zzbVi = logEventParcelable.extensionProducer.toProtoBytes();
+        if(logEventParcelable.extensionProducer != null && logEventParcelable.logEvent.extension.length == 0) {
+            logEventParcelable.logEvent.extension = logEventParcelable.extensionProducer.toProtoBytes();
         }
 
-        if(logEventParcelable.clientVisualElementsProducer != null && logEventParcelable.logEvent.zzbVp.length == 0) {
-            logEventParcelable.logEvent.zzbVp = logEventParcelable.clientVisualElementsProducer.toProtoBytes();
+        if(logEventParcelable.clientVisualElementsProducer != null && logEventParcelable.logEvent.clientVisualElements.length == 0) {
+            logEventParcelable.logEvent.clientVisualElements = logEventParcelable.clientVisualElementsProducer.toProtoBytes();
         }
 
         // Must run before the event is sent, since the client reads logEventBytes, not logEvent.
-        logEventParcelable.logEventBytes = zzabn.zzf(logEventParcelable.logEvent);
+        logEventParcelable.logEventBytes = MessageNano.toByteArray(logEventParcelable.logEvent);
     }
 
     private ScheduledExecutorService getExecutor() {
@@ -187,7 +187,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
         }
 
         protected void executeWithClient(ClearcutLoggerClientImpl client) throws RemoteException {
-            IClearcutLoggerCallbacks.zza callbacks = new IClearcutLoggerCallbacks.zza() {
+            IClearcutLoggerCallbacks.Stub callbacks = new IClearcutLoggerCallbacks.Stub() {
                 @Override
                 public void onLogEvent(Status status) {
                     LogEventCall.this.setResult(status);

@@ -15,8 +15,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.android.gms.common.internal.zzb;
-import com.google.android.gms.internal.zzlw;
-import com.google.android.gms.internal.zzmh;
+import com.google.android.gms.internal.DrawableCache;
+import com.google.android.gms.internal.LeastRecentlyUsedCache;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ImageManager {
     private Map<Uri, ImageReceiver> receiversByUri;
     private Map<Uri, Long> lastLoadTimes;
     private BitmapCache memoryCache;
-    private zzlw drawableCache;
+    private DrawableCache drawableCache;
 
     private ImageManager(Context context) {
         mContext = context.getApplicationContext();
@@ -55,7 +55,7 @@ public final class ImageManager {
         receiversByUri = new HashMap<>();
         lastLoadTimes = new HashMap<>();
         memoryCache = new BitmapCache();
-        drawableCache = new zzlw();
+        drawableCache = new DrawableCache();
     }
 
     public static ImageManager create(Context context) {
@@ -134,7 +134,7 @@ public final class ImageManager {
         public void onReceiveResult(int resultCode, Bundle resultData) {
             // The descriptor may be absent. The runnable then reports a null bitmap and the
             // requests get their default drawable.
-            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) resultData.getParcelable("com.google.android.gms.extra.fileDescriptor");
+            ParcelFileDescriptor parcelFileDescriptor = resultData.getParcelable("com.google.android.gms.extra.fileDescriptor");
             this.manager.executor.execute(this.manager.new LoadBitmapFromDiskRunnable(this.mUri, parcelFileDescriptor));
         }
     }
@@ -154,13 +154,13 @@ public final class ImageManager {
             Bitmap bitmap = null;
             // Set only on OutOfMemoryError, so the main thread can free the cache and retry
             // delivery.
-            boolean z = false;
+            boolean outOfMemory = false;
             if (this.fileDescriptor != null) {
                 try {
                     bitmap = BitmapFactory.decodeFileDescriptor(this.fileDescriptor.getFileDescriptor());
                 } catch (OutOfMemoryError e) {
                     Log.e("ImageManager", "OOM while loading bitmap for uri: " + this.mUri, e);
-                    z = true;
+                    outOfMemory = true;
                 }
                 // The descriptor is closed whether or not decoding succeeded.
                 try {
@@ -172,7 +172,7 @@ public final class ImageManager {
             // Blocks this executor thread until the main thread has delivered the result, so each
             // thread holds at most one undelivered bitmap.
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            ImageManager.this.mHandler.post(ImageManager.this.new OnBitmapLoadedRunnable(this.mUri, bitmap, z, countDownLatch));
+            ImageManager.this.mHandler.post(ImageManager.this.new OnBitmapLoadedRunnable(this.mUri, bitmap, outOfMemory, countDownLatch));
             try {
                 countDownLatch.await();
             } catch (InterruptedException e3) {
@@ -188,23 +188,23 @@ public final class ImageManager {
         private boolean outOfMemory;
         private final CountDownLatch latch;
 
-        public OnBitmapLoadedRunnable(Uri uri, Bitmap bitmap, boolean z, CountDownLatch countDownLatch) {
+        public OnBitmapLoadedRunnable(Uri uri, Bitmap bitmap, boolean outOfMemory, CountDownLatch countDownLatch) {
             this.mUri = uri;
             this.mBitmap = bitmap;
-            this.outOfMemory = z;
+            this.outOfMemory = outOfMemory;
             this.latch = countDownLatch;
         }
 
         /**
-         * When z is true, each request gets the bitmap. When it is false, each gets the default
+         * When loaded is true, each request gets the bitmap. Otherwise each gets the default
          * drawable and the URI's failure time is recorded.
          */
-        private void deliverResult(ImageReceiver imageReceiver, boolean z) {
+        private void deliverResult(ImageReceiver imageReceiver, boolean loaded) {
             ArrayList requests = imageReceiver.requests;
             int size = requests.size();
             for (int i = 0; i < size; i++) {
                 ImageRequest imageRequest = (ImageRequest) requests.get(i);
-                if (z) {
+                if (loaded) {
                     imageRequest.setBitmap(ImageManager.this.mContext, this.mBitmap, false);
                 } else {
                     ImageManager.this.lastLoadTimes.put(this.mUri, Long.valueOf(SystemClock.elapsedRealtime()));
@@ -220,10 +220,10 @@ public final class ImageManager {
 
         @Override // java.lang.Runnable
         public void run() {
-            boolean z = true;
+            boolean loaded = true;
             zzb.zzbU("OnBitmapLoadedRunnable must be executed in the main thread");
             if (this.mBitmap == null) {
-                z = false;
+                loaded = false;
             }
             if (ImageManager.this.memoryCache != null) {
                 // Retried once: the flag is cleared before re-posting, and only the second pass
@@ -237,14 +237,14 @@ public final class ImageManager {
                     ImageManager.this.mHandler.post(this);
                     return;
                 }
-                if (z) {
+                if (loaded) {
                     ImageManager.this.memoryCache.put(new ImageRequest.CacheKey(this.mUri), this.mBitmap);
                 }
             }
             // Removed so a receiver is delivered at most once.
-            ImageReceiver imageReceiver = (ImageReceiver) ImageManager.this.receiversByUri.remove(this.mUri);
+            ImageReceiver imageReceiver = ImageManager.this.receiversByUri.remove(this.mUri);
             if (imageReceiver != null) {
-                deliverResult(imageReceiver, z);
+                deliverResult(imageReceiver, loaded);
             }
             // Released before pendingUris is updated, so the decoding thread may resume while the
             // URI is still listed as pending.
@@ -255,17 +255,17 @@ public final class ImageManager {
         }
     }
 
-    private static final class BitmapCache extends zzmh<ImageRequest.CacheKey, Bitmap> {
-        protected void notifyEntryRemoved(boolean z, ImageRequest.CacheKey cacheKey, Bitmap oldVal, Bitmap newVal) {
-            super.entryRemoved(z, cacheKey, oldVal, newVal);
+    private static final class BitmapCache extends LeastRecentlyUsedCache<ImageRequest.CacheKey, Bitmap> {
+        protected void notifyEntryRemoved(boolean evicted, ImageRequest.CacheKey cacheKey, Bitmap oldVal, Bitmap newVal) {
+            super.entryRemoved(evicted, cacheKey, oldVal, newVal);
         }
 
-        @Override // com.google.android.gms.internal.zzmh
+        @Override // com.google.android.gms.internal.LeastRecentlyUsedCache
         protected int sizeOf(ImageRequest.CacheKey key, Bitmap value) {
             return getBitmapSize(key, value);
         }
 
-        @Override // com.google.android.gms.internal.zzmh
+        @Override // com.google.android.gms.internal.LeastRecentlyUsedCache
         protected void entryRemoved(boolean evicted, ImageRequest.CacheKey key, Bitmap oldValue, Bitmap newValue) {
             notifyEntryRemoved(evicted, key, oldValue, newValue);
         }

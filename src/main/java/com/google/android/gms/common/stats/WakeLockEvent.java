@@ -12,25 +12,25 @@ import java.util.List;
  */
 public final class WakeLockEvent implements SafeParcelable {
     /**
-     * zzg both writes and reads this class; a field added here has to be given an id there in both
-     * directions.
+     * WakeLockEventCreator both writes and reads this class; a field added here has to be given an
+     * id there in both directions.
      */
-    public static final Parcelable.Creator<WakeLockEvent> CREATOR = new zzg();
+    public static final Parcelable.Creator<WakeLockEvent> CREATOR = new WakeLockEventCreator();
     /**
-     * Package-private so that zzg can write it directly as field 1.
+     * Package-private so that WakeLockEventCreator can write it directly as field 1.
      */
     final int mVersionCode;
-    private final String zzarw;
-    private final long zzaqH;
-    private final String zzarq;
-    private final String zzarv;
-    private final int zzarr;
-    private final List<String> zzars;
-    private final long zzaqP;
-    private final String zzart;
-    private final float zzarx;
-    private int zzaqI;
-    private int zzaru;
+    private final String mHostPackageName;
+    private final long mTimeMillis;
+    private final String mWakeLockName;
+    private final String mSecondaryWakeLockName;
+    private final int mWakeLockType;
+    private final List<String> mCallingPackages;
+    private final long mElapsedRealtime;
+    private final String mEventKey;
+    private final float mBeginPowerPercentage;
+    private int mEventType;
+    private int mDeviceState;
     private long zzaqR;
 
     /**
@@ -40,20 +40,20 @@ public final class WakeLockEvent implements SafeParcelable {
                   List<String> callingPackages, String eventKey, long elapsedRealtime, int deviceState,
                   String secondaryWakeLockName, String hostPackageName, float beginPowerPercentage) {
         mVersionCode = versionCode;
-        zzaqH = timeMillis;
-        zzaqI = eventType;
-        zzarq = wakelockName;
-        zzarv = secondaryWakeLockName;
-        zzarr = wakelockType;
-        // zzaqR does not come from the constructor arguments and zzg never writes it, so every
-        // event built here holds -1.
+        mTimeMillis = timeMillis;
+        mEventType = eventType;
+        mWakeLockName = wakelockName;
+        mSecondaryWakeLockName = secondaryWakeLockName;
+        mWakeLockType = wakelockType;
+        // zzaqR does not come from the constructor arguments and WakeLockEventCreator never writes
+        // it, so every event built here holds -1.
         zzaqR = -1L;
-        zzars = callingPackages;
-        zzart = eventKey;
-        zzaqP = elapsedRealtime;
-        zzaru = deviceState;
-        zzarw = hostPackageName;
-        zzarx = beginPowerPercentage;
+        mCallingPackages = callingPackages;
+        mEventKey = eventKey;
+        mElapsedRealtime = elapsedRealtime;
+        mDeviceState = deviceState;
+        mHostPackageName = hostPackageName;
+        mBeginPowerPercentage = beginPowerPercentage;
     }
 
     @Override
@@ -65,83 +65,84 @@ public final class WakeLockEvent implements SafeParcelable {
      * Gets the type of the event.
      */
     public int getEventType() {
-        return zzaqI;
+        return mEventType;
     }
 
     /**
      * Gets the wall clock time of the event
      */
     public long getTimeMillis() {
-        return zzaqH;
+        return mTimeMillis;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Field ids are fixed in zzg.zza and must match the ids zzg.zzbf reads. Add or renumber
-        // fields in both methods together.
-        zzg.zza(this, parcel, flags);
+        // Field ids are fixed in WakeLockEventCreator.writeToParcel and must match the ids
+        // WakeLockEventCreator.readWakeLockEvent reads. Add or renumber fields in both methods
+        // together.
+        WakeLockEventCreator.writeToParcel(this, parcel, flags);
     }
 
     /**
      * Gets the event key.
      */
     public String zzoD() {
-        return zzart;
+        return mEventKey;
     }
 
     /**
-     * Returns the elapsed-realtime value, which zzg writes as field 8.
+     * Returns the elapsed-realtime value, which WakeLockEventCreator writes as field 8.
      */
     public long zzoF() {
-        return zzaqP;
+        return mElapsedRealtime;
     }
 
     /**
      * Gets the name of the WakeLock
      */
     public String zzoH() {
-        return zzarq;
+        return mWakeLockName;
     }
 
     /**
      * Gets the secondary name of the WakeLock
      */
     public String zzoI() {
-        return zzarv;
+        return mSecondaryWakeLockName;
     }
 
     /**
      * Gets the type of the WakeLock
      */
     public int zzoJ() {
-        return zzarr;
+        return mWakeLockType;
     }
 
     /**
      * Gets the calling packages
      */
     public List<String> zzoK() {
-        return zzars;
+        return mCallingPackages;
     }
 
     /**
      * Gets the state of the device
      */
     public int zzoL() {
-        return zzaru;
+        return mDeviceState;
     }
 
     /**
      * Gets the host package name
      */
     public String zzoM() {
-        return zzarw;
+        return mHostPackageName;
     }
 
     /**
      * Gets the power percentage at the beginning of the event
      */
     public float zzoN() {
-        return zzarx;
+        return mBeginPowerPercentage;
     }
 }
