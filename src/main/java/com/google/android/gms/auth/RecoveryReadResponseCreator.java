@@ -17,17 +17,17 @@ public class RecoveryReadResponseCreator
    */
   static void writeRecoveryReadResponse(RecoveryReadResponse response, Parcel parcel, int flags)
   {
-    int headerStart = SafeParcelWriter.zzaY(parcel);
-    SafeParcelWriter.zzc(parcel, 1, response.mVersionCode);
-    SafeParcelWriter.zza(parcel, 2, response.mSecondaryEmail, false);
-    SafeParcelWriter.zza(parcel, 3, response.mPhoneNumber, false);
-    SafeParcelWriter.zza(parcel, 4, response.mPhoneCountryCode, false);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, response.mVersionCode);
+    SafeParcelWriter.writeString(parcel, 2, response.mSecondaryEmail, false);
+    SafeParcelWriter.writeString(parcel, 3, response.mPhoneNumber, false);
+    SafeParcelWriter.writeString(parcel, 4, response.mPhoneCountryCode, false);
     // Each list element is written as a Country and read back through Country.CREATOR.
     SafeParcelWriter.writeTypedList(parcel, 5, response.mCountryList, false);
-    SafeParcelWriter.zza(parcel, 6, response.mError, false);
-    SafeParcelWriter.zza(parcel, 7, response.mAction, false);
-    SafeParcelWriter.zza(parcel, 8, response.mAllowedOptions, false);
-    SafeParcelWriter.zzJ(parcel, headerStart);
+    SafeParcelWriter.writeString(parcel, 6, response.mError, false);
+    SafeParcelWriter.writeString(parcel, 7, response.mAction, false);
+    SafeParcelWriter.writeString(parcel, 8, response.mAllowedOptions, false);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   @Override
@@ -35,7 +35,7 @@ public class RecoveryReadResponseCreator
   {
     // Any field missing from the parcel stays null, or 0 for the version, in the result.
     int versionCode = 0;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String allowedOptions = null;
     String action = null;
     String error = null;
@@ -46,36 +46,36 @@ public class RecoveryReadResponseCreator
     String secondaryEmail = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
-      switch (SafeParcelReader.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // Unrecognised fields are skipped, not rejected.
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = SafeParcelReader.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        secondaryEmail = SafeParcelReader.zzp(parcel, header);
+        secondaryEmail = SafeParcelReader.createString(parcel, header);
         break;
       case 3: 
-        phoneNumber = SafeParcelReader.zzp(parcel, header);
+        phoneNumber = SafeParcelReader.createString(parcel, header);
         break;
       case 4: 
-        phoneCountryCode = SafeParcelReader.zzp(parcel, header);
+        phoneCountryCode = SafeParcelReader.createString(parcel, header);
         break;
       case 5: 
         countryList = SafeParcelReader.createTypedList(parcel, header, Country.CREATOR);
         break;
       case 6: 
-        error = SafeParcelReader.zzp(parcel, header);
+        error = SafeParcelReader.createString(parcel, header);
         break;
       case 7: 
-        action = SafeParcelReader.zzp(parcel, header);
+        action = SafeParcelReader.createString(parcel, header);
         break;
       case 8: 
-        allowedOptions = SafeParcelReader.zzp(parcel, header);
+        allowedOptions = SafeParcelReader.createString(parcel, header);
       }
     }
     // Ending anywhere but end means a field's size did not match its contents, so the parcel is

@@ -15,14 +15,14 @@ public class RecoveryWriteRequestCreator
    */
   static void writeRecoveryWriteRequest(RecoveryWriteRequest request, Parcel parcel, int flags)
   {
-    int headerStart = SafeParcelWriter.zzaY(parcel);
-    SafeParcelWriter.zzc(parcel, 1, request.mVersionCode);
-    SafeParcelWriter.zza(parcel, 2, request.mAccount, false);
-    SafeParcelWriter.zza(parcel, 3, request.mSecondaryEmail, false);
-    SafeParcelWriter.zza(parcel, 4, request.mPhoneNumber, false);
-    SafeParcelWriter.zza(parcel, 5, request.mPhoneCountryCode, false);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, request.mVersionCode);
+    SafeParcelWriter.writeString(parcel, 2, request.mAccount, false);
+    SafeParcelWriter.writeString(parcel, 3, request.mSecondaryEmail, false);
+    SafeParcelWriter.writeString(parcel, 4, request.mPhoneNumber, false);
+    SafeParcelWriter.writeString(parcel, 5, request.mPhoneCountryCode, false);
     SafeParcelWriter.writeBoolean(parcel, 6, request.mIsBroadUse);
-    SafeParcelWriter.zzJ(parcel, headerStart);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   @Override
@@ -30,7 +30,7 @@ public class RecoveryWriteRequestCreator
   {
     // Missing fields leave these defaults: version 0, null strings and isBroadUse false.
     int versionCode = 0;
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean isBroadUse = false;
     String phoneCountryCode = null;
     String phoneNumber = null;
@@ -38,27 +38,27 @@ public class RecoveryWriteRequestCreator
     String account = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
-      switch (SafeParcelReader.zzda(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
         // A field number with no case is skipped, so later additions do not break this reader.
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        versionCode = SafeParcelReader.zzg(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        account = SafeParcelReader.zzp(parcel, header);
+        account = SafeParcelReader.createString(parcel, header);
         break;
       case 3: 
-        secondaryEmail = SafeParcelReader.zzp(parcel, header);
+        secondaryEmail = SafeParcelReader.createString(parcel, header);
         break;
       case 4: 
-        phoneNumber = SafeParcelReader.zzp(parcel, header);
+        phoneNumber = SafeParcelReader.createString(parcel, header);
         break;
       case 5: 
-        phoneCountryCode = SafeParcelReader.zzp(parcel, header);
+        phoneCountryCode = SafeParcelReader.createString(parcel, header);
         break;
       case 6: 
         isBroadUse = SafeParcelReader.readBoolean(parcel, header);

@@ -3,6 +3,9 @@ package com.google.android.gms.common.stats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable creator for the ConnectionEvent class.
  */
@@ -15,20 +18,20 @@ public class ConnectionEventCreator implements Parcelable.Creator {
     static void writeToParcel(ConnectionEvent event, Parcel parcel, int flags) {
         // The position returned by zzaY is passed to zzJ after the last field. Every field must be
         // written between these two calls.
-        int start = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1, event.mVersionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, event.getTimeMillis());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 4, event.zzoy(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 5, event.zzoz(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 6, event.zzoA(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 7, event.zzoB(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 8, event.zzoC(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 10, event.zzoF());
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, event.mVersionCode);
+        SafeParcelWriter.writeLong(parcel, 2, event.getTimeMillis());
+        SafeParcelWriter.writeString(parcel, 4, event.zzoy(), false);
+        SafeParcelWriter.writeString(parcel, 5, event.zzoz(), false);
+        SafeParcelWriter.writeString(parcel, 6, event.zzoA(), false);
+        SafeParcelWriter.writeString(parcel, 7, event.zzoB(), false);
+        SafeParcelWriter.writeString(parcel, 8, event.zzoC(), false);
+        SafeParcelWriter.writeLong(parcel, 10, event.zzoF());
         // Id 11 carries zzoE, which readConnectionEvent reads back as startStopEventBytes.
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 11, event.zzoE());
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 12, event.getEventType());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 13, event.zzoD(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, start);
+        SafeParcelWriter.writeLong(parcel, 11, event.zzoE());
+        SafeParcelWriter.writeInt(parcel, 12, event.getEventType());
+        SafeParcelWriter.writeString(parcel, 13, event.zzoD(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -46,7 +49,7 @@ public class ConnectionEventCreator implements Parcelable.Creator {
      * 0 or null.
      */
     public ConnectionEvent readConnectionEvent(Parcel parcel) {
-        int start = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
 
         int versionCode = 0;
         long timeMillis = 0;
@@ -61,63 +64,63 @@ public class ConnectionEventCreator implements Parcelable.Creator {
         long startStopEventBytes = 0;
 
         while (parcel.dataPosition() < start) {
-            int header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    timeMillis = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
 
                 case 4:
-                    hostComponentName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    hostComponentName = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 5:
-                    targetProcessName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    targetProcessName = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 6:
-                    targetComponentName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    targetComponentName = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 7:
-                    callingComponentName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    callingComponentName = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 8:
-                    connectionKey = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    connectionKey = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 10:
-                    elapsedRealtime = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     break;
 
                 case 11:
-                    startStopEventBytes = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
+                    startStopEventBytes = SafeParcelReader.readLong(parcel, header);
                     break;
 
                 case 12:
-                    eventType = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 13:
-                    eventKey = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    eventKey = SafeParcelReader.createString(parcel, header);
                     break;
 
                 default:
                     // Ids without a case are passed to zzb instead of failing the read.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // The loop has to stop exactly at the end position from zzaX. Any other position means a
         // field ran past it, and the read fails.
         if (parcel.dataPosition() != start) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
+            throw new SafeParcelReader.OverreadException(
                     "Overread allowed size end=" + start, parcel);
         } else {
             // Arguments follow the constructor order, not the field ids. eventType, id 12, is

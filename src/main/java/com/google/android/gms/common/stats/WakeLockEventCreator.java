@@ -3,6 +3,9 @@ package com.google.android.gms.common.stats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 
 /**
@@ -15,21 +18,21 @@ public class WakeLockEventCreator implements Parcelable.Creator {
      * percentage. Ids 3, 7 and 9 are unused. readWakeLockEvent must read the same ids.
      */
     static void writeToParcel(WakeLockEvent event, Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.safeparcel.zzb.zzaY(parcel);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 1, event.mVersionCode);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 2, event.getTimeMillis());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 4, event.zzoH(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 5, event.zzoJ());
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 6, event.zzoK(), false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, event.mVersionCode);
+        SafeParcelWriter.writeLong(parcel, 2, event.getTimeMillis());
+        SafeParcelWriter.writeString(parcel, 4, event.zzoH(), false);
+        SafeParcelWriter.writeInt(parcel, 5, event.zzoJ());
+        SafeParcelWriter.writeStringList(parcel, 6, event.zzoK(), false);
         // zzoF is written at id 8 here, but ConnectionEvent uses id 10 for its zzoF.
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 8, event.zzoF());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 10, event.zzoI(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 11, event.getEventType());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 12, event.zzoD(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 13, event.zzoM(), false);
-        com.google.android.gms.common.internal.safeparcel.zzb.zzc(parcel, 14, event.zzoL());
-        com.google.android.gms.common.internal.safeparcel.zzb.zza(parcel, 15, event.zzoN());
-        com.google.android.gms.common.internal.safeparcel.zzb.zzJ(parcel, start);
+        SafeParcelWriter.writeLong(parcel, 8, event.zzoF());
+        SafeParcelWriter.writeString(parcel, 10, event.zzoI(), false);
+        SafeParcelWriter.writeInt(parcel, 11, event.getEventType());
+        SafeParcelWriter.writeString(parcel, 12, event.zzoD(), false);
+        SafeParcelWriter.writeString(parcel, 13, event.zzoM(), false);
+        SafeParcelWriter.writeInt(parcel, 14, event.zzoL());
+        SafeParcelWriter.writeFloat(parcel, 15, event.zzoN());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -47,7 +50,7 @@ public class WakeLockEventCreator implements Parcelable.Creator {
      * list reads as null.
      */
     public WakeLockEvent readWakeLockEvent(Parcel parcel) {
-        int start = com.google.android.gms.common.internal.safeparcel.zza.zzaX(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
 
         int versionCode = 0;
         long timeMillis = 0;
@@ -63,55 +66,55 @@ public class WakeLockEventCreator implements Parcelable.Creator {
         float beginPowerPercentage = 0;
 
         while (parcel.dataPosition() < start) {
-            int header = com.google.android.gms.common.internal.safeparcel.zza.zzaW(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.zza.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    timeMillis = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    wakeLockName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    wakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    wakeLockType = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    wakeLockType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
                     // The calling packages come back as an ArrayList.
-                    callingPackages = com.google.android.gms.common.internal.safeparcel.zza.zzE(parcel, header);
+                    callingPackages = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    elapsedRealtime = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    secondaryWakeLockName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    eventType = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    eventKey = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    eventKey = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    hostPackageName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
+                    hostPackageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    deviceState = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
+                    deviceState = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    beginPowerPercentage = com.google.android.gms.common.internal.safeparcel.zza.zzl(parcel, header);
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
                     // Ids without a case are passed to zzb instead of failing the read.
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // The read must end exactly at the end position from zzaX; any other position fails the
         // read.
         if (parcel.dataPosition() != start) {
-            throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2(
+            throw new SafeParcelReader.OverreadException(
                     "Overread allowed size end=" + start, parcel);
         } else {
             // Arguments follow the constructor order, not the ids. eventType (id 11) is passed

@@ -1,5 +1,5 @@
 // Stands in for the Play services client class SafeParcelReader: reads the format SafeParcelWriter
-// writes. A field of size 0 reads as null. The zz* names are the same operations.
+// writes. A field of size 0 reads as null.
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
@@ -20,10 +20,6 @@ public class SafeParcelReader {
 
     public static class OverreadException extends ParseException {
         public OverreadException(String message, Parcel p) { super(message, p); }
-    }
-
-    public static class zza_2 extends ParseException {
-        public zza_2(String message, Parcel p) { super(message, p); }
     }
 
     private static int size(Parcel p, int header) {
@@ -137,14 +133,4 @@ public class SafeParcelReader {
             return array;
         });
     }
-
-    public static int zzaX(Parcel p) { return validateObjectHeader(p); }
-    public static int zzaW(Parcel p) { return readHeader(p); }
-    public static int zzda(int header) { return getFieldId(header); }
-    public static void zzb(Parcel p, int header) { skipUnknownField(p, header); }
-    public static int zzg(Parcel p, int header) { return readInt(p, header); }
-    public static long zzi(Parcel p, int header) { return readLong(p, header); }
-    public static float zzl(Parcel p, int header) { return readFloat(p, header); }
-    public static String zzp(Parcel p, int header) { return createString(p, header); }
-    public static ArrayList<String> zzE(Parcel p, int header) { return createStringList(p, header); }
 }

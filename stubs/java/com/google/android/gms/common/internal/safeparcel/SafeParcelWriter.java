@@ -1,7 +1,7 @@
 // Stands in for the Play services client class SafeParcelWriter. Format: a field header is an int,
 // id in the low 16 bits and size in the high 16 bits; 0xFFFF there means the size follows as a
 // second int. An object is a field with id 0xFFFF whose size is back-patched when it is finished.
-// A null written with mayWriteNull is a field of size 0. The zz* names are the same operations.
+// A null written with mayWriteNull is a field of size 0.
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
@@ -117,12 +117,4 @@ public class SafeParcelWriter {
             for (T t : v) writeElement(q, t, flags);
         });
     }
-
-    public static int zzaY(Parcel p) { return beginObjectHeader(p); }
-    public static void zzJ(Parcel p, int start) { finishObjectHeader(p, start); }
-    public static void zzc(Parcel p, int id, int v) { writeInt(p, id, v); }
-    public static void zza(Parcel p, int id, long v) { writeLong(p, id, v); }
-    public static void zza(Parcel p, int id, float v) { writeFloat(p, id, v); }
-    public static void zza(Parcel p, int id, String v, boolean n) { writeString(p, id, v, n); }
-    public static void zzc(Parcel p, int id, List<String> v, boolean n) { writeStringList(p, id, v, n); }
 }

@@ -15,19 +15,19 @@ public class CredentialCreator implements Parcelable.Creator {
      * none. Every id written here must match the case label in zzH that reads it.
      */
     static void zza(Credential credential, Parcel parcel, int i) {
-        int start = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zza(parcel, 1001, credential.zziO(), false);
-        SafeParcelWriter.zza(parcel, 1, credential.getId(), false);
-        SafeParcelWriter.zzc(parcel, 1000, credential.mVersionCode);
-        SafeParcelWriter.zza(parcel, 2, credential.getName(), false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1001, credential.zziO(), false);
+        SafeParcelWriter.writeString(parcel, 1, credential.getId(), false);
+        SafeParcelWriter.writeInt(parcel, 1000, credential.mVersionCode);
+        SafeParcelWriter.writeString(parcel, 2, credential.getName(), false);
         SafeParcelWriter.writeParcelable(parcel, 3, credential.getProfilePictureUri(), i, false);
-        SafeParcelWriter.zza(parcel, 1002, credential.zziP(), false);
+        SafeParcelWriter.writeString(parcel, 1002, credential.zziP(), false);
         SafeParcelWriter.writeTypedList(parcel, 4, credential.getIdTokens(), false);
-        SafeParcelWriter.zza(parcel, 5, credential.getPassword(), false);
-        SafeParcelWriter.zza(parcel, 6, credential.getAccountType(), false);
-        SafeParcelWriter.zza(parcel, 7, credential.getGeneratedPassword(), false);
-        SafeParcelWriter.zza(parcel, 8, credential.zziQ(), false);
-        SafeParcelWriter.zzJ(parcel, start);
+        SafeParcelWriter.writeString(parcel, 5, credential.getPassword(), false);
+        SafeParcelWriter.writeString(parcel, 6, credential.getAccountType(), false);
+        SafeParcelWriter.writeString(parcel, 7, credential.getGeneratedPassword(), false);
+        SafeParcelWriter.writeString(parcel, 8, credential.zziQ(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CredentialCreator implements Parcelable.Creator {
      */
     public Credential zzH(Parcel parcel) {
         String field1002 = null;
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String field1001 = null;
         String field8 = null;
@@ -58,13 +58,13 @@ public class CredentialCreator implements Parcelable.Creator {
         String name = null;
         String id = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    id = SafeParcelReader.zzp(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    name = SafeParcelReader.zzp(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     profilePictureUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
@@ -75,28 +75,28 @@ public class CredentialCreator implements Parcelable.Creator {
                     idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
                     break;
                 case 5:
-                    password = SafeParcelReader.zzp(parcel, header);
+                    password = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    accountType = SafeParcelReader.zzp(parcel, header);
+                    accountType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    generatedPassword = SafeParcelReader.zzp(parcel, header);
+                    generatedPassword = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.zzp(parcel, header);
+                    field8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 1001:
-                    field1001 = SafeParcelReader.zzp(parcel, header);
+                    field1001 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 1002:
-                    field1002 = SafeParcelReader.zzp(parcel, header);
+                    field1002 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -14,20 +14,20 @@ public class PasswordSpecificationCreator implements Parcelable.Creator<Password
      * createFromParcel matches ids, not write order, so placing 1000 between 1 and 2 is harmless.
      */
     static void zza(PasswordSpecification passwordSpecification, Parcel parcel, int i) {
-        int start = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zza(parcel, 1, passwordSpecification.zzSN, false);
-        SafeParcelWriter.zzc(parcel, 1000, passwordSpecification.mVersionCode);
-        SafeParcelWriter.zzc(parcel, 2, passwordSpecification.zzSO, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, passwordSpecification.zzSN, false);
+        SafeParcelWriter.writeInt(parcel, 1000, passwordSpecification.mVersionCode);
+        SafeParcelWriter.writeStringList(parcel, 2, passwordSpecification.zzSO, false);
         SafeParcelWriter.writeIntegerList(parcel, 3, passwordSpecification.zzSP, false);
-        SafeParcelWriter.zzc(parcel, 4, passwordSpecification.zzSQ);
-        SafeParcelWriter.zzc(parcel, 5, passwordSpecification.zzSR);
-        SafeParcelWriter.zzJ(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 4, passwordSpecification.zzSQ);
+        SafeParcelWriter.writeInt(parcel, 5, passwordSpecification.zzSR);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public PasswordSpecification createFromParcel(Parcel parcel) {
         int versionCode = 0;
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field5 = 0;
         int field4 = 0;
         ArrayList<Integer> field3 = null;
@@ -36,29 +36,29 @@ public class PasswordSpecificationCreator implements Parcelable.Creator<Password
         // Fields may arrive in any order. An id absent from the parcel leaves its default, null or
         // 0, and a repeated id keeps the last value read.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch (SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = SafeParcelReader.zzp(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.zzE(parcel, header);
+                    field2 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 3:
                     field3 = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.zzg(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.zzg(parcel, header);
+                    field5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Ids with no case here are handed to zzb instead of failing the read.
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -64,7 +64,7 @@ public class TokenResponseCreator
   {
     // end marks where this object's data stops. The loop below reads headers only while the
     // position is before it.
-    int end = SafeParcelReader.zzaX(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Any field missing from the parcel keeps its default: version 0 (not the 4 of the public
     // constructor), booleans false, objects null, scopeDetails an empty list and grantedScopes
     // null.
@@ -96,39 +96,39 @@ public class TokenResponseCreator
     String dmStatus = null;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.zzaW(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       // Ids not listed below go to this branch instead of being matched to a field.
       default:
-        SafeParcelReader.zzb(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = SafeParcelReader.zzg(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        accountName = SafeParcelReader.zzp(parcel, header);
+        accountName = SafeParcelReader.createString(parcel, header);
         break;
       case 3:
-        statusWireCode = SafeParcelReader.zzp(parcel, header);
+        statusWireCode = SafeParcelReader.createString(parcel, header);
         break;
       case 4:
-        token = SafeParcelReader.zzp(parcel, header);
+        token = SafeParcelReader.createString(parcel, header);
         break;
       case 5:
-        signInUrl = SafeParcelReader.zzp(parcel, header);
+        signInUrl = SafeParcelReader.createString(parcel, header);
         break;
       case 6:
-        detail = SafeParcelReader.zzp(parcel, header);
+        detail = SafeParcelReader.createString(parcel, header);
         break;
       case 7:
-        picasaUser = SafeParcelReader.zzp(parcel, header);
+        picasaUser = SafeParcelReader.createString(parcel, header);
         break;
       case 8:
-        firstName = SafeParcelReader.zzp(parcel, header);
+        firstName = SafeParcelReader.createString(parcel, header);
         break;
       case 9:
-        lastName = SafeParcelReader.zzp(parcel, header);
+        lastName = SafeParcelReader.createString(parcel, header);
         break;
       case 10:
         isGPlusServiceAllowed = SafeParcelReader.readBoolean(parcel, header);
@@ -149,10 +149,10 @@ public class TokenResponseCreator
         scopeDetails = SafeParcelReader.createTypedList(parcel, header, ScopeDetail.CREATOR);
         break;
       case 16:
-        ropText = SafeParcelReader.zzp(parcel, header);
+        ropText = SafeParcelReader.createString(parcel, header);
         break;
       case 17:
-        ropRevision = SafeParcelReader.zzp(parcel, header);
+        ropRevision = SafeParcelReader.createString(parcel, header);
         break;
       case 18:
         isTokenCached = SafeParcelReader.readBoolean(parcel, header);
@@ -161,7 +161,7 @@ public class TokenResponseCreator
         hasTitle = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 20:
-        title = SafeParcelReader.zzg(parcel, header);
+        title = SafeParcelReader.readInt(parcel, header);
         break;
       case 21:
         postSignInData = SafeParcelReader.createParcelable(parcel, header, PostSignInData.CREATOR);
@@ -176,10 +176,10 @@ public class TokenResponseCreator
         isTokenSnowballed = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 25:
-        grantedScopes = SafeParcelReader.zzE(parcel, header);
+        grantedScopes = SafeParcelReader.createStringList(parcel, header);
         break;
       case 26:
-        dmStatus = SafeParcelReader.zzp(parcel, header);
+        dmStatus = SafeParcelReader.createString(parcel, header);
         break;
       }
     }

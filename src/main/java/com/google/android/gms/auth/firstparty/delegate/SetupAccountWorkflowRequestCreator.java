@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<SetupAccountWorkflowRequest> {
     @Override
     public SetupAccountWorkflowRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.zzaX(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         boolean useImmersiveMode = false;
         ArrayList<String> arrayList = null;
@@ -32,12 +32,12 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
         // Empty Bundle default keeps options non-null when field 5 is missing.
         Bundle bundle = new Bundle();
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.zzaW(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fourteen ids; the constructor argument order differs from the local declaration
             // order, so match by name when editing.
-            switch (SafeParcelReader.zzda(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.zzg(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     isMultiUser = SafeParcelReader.readBoolean(parcel, header);
@@ -47,7 +47,7 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
                     break;
                 case 4:
                     // Field 4 is a string list; it stays null when absent, unlike the bundle.
-                    arrayList = SafeParcelReader.zzE(parcel, header);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 5:
                     bundle = SafeParcelReader.createBundle(parcel, header);
@@ -59,7 +59,7 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
                     isCreditCardAllowed = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    accountType = SafeParcelReader.zzp(parcel, header);
+                    accountType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
                     accountAuthenticatorResponse = SafeParcelReader.createParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
@@ -73,16 +73,16 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
                 case 12:
                     // Id 12 is purchaserGaiaEmail and 13 is purchaserName, the same pairing the
                     // writer uses.
-                    purchaserGaiaEmail = SafeParcelReader.zzp(parcel, header);
+                    purchaserGaiaEmail = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    purchaserName = SafeParcelReader.zzp(parcel, header);
+                    purchaserName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    accountName = SafeParcelReader.zzp(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -102,25 +102,25 @@ public class SetupAccountWorkflowRequestCreator implements Parcelable.Creator<Se
     }
 
     static void zza(SetupAccountWorkflowRequest setupAccountWorkflowRequest, Parcel parcel, int i) {
-        int headerStart = SafeParcelWriter.zzaY(parcel);
-        SafeParcelWriter.zzc(parcel, 1, setupAccountWorkflowRequest.version);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, setupAccountWorkflowRequest.version);
         SafeParcelWriter.writeBoolean(parcel, 2, setupAccountWorkflowRequest.isMultiUser);
         SafeParcelWriter.writeBoolean(parcel, 3, setupAccountWorkflowRequest.isSetupWizard);
         // The list is written with zzc, the writer's string-list form, matching zzE on the read
         // side.
-        SafeParcelWriter.zzc(parcel, 4, setupAccountWorkflowRequest.allowedDomains, false);
+        SafeParcelWriter.writeStringList(parcel, 4, setupAccountWorkflowRequest.allowedDomains, false);
         SafeParcelWriter.writeBundle(parcel, 5, setupAccountWorkflowRequest.options, false);
         SafeParcelWriter.writeParcelable(parcel, 6, setupAccountWorkflowRequest.callingAppDescription, i, false);
         SafeParcelWriter.writeBoolean(parcel, 7, setupAccountWorkflowRequest.isCreditCardAllowed);
-        SafeParcelWriter.zza(parcel, 8, setupAccountWorkflowRequest.accountType, false);
+        SafeParcelWriter.writeString(parcel, 8, setupAccountWorkflowRequest.accountType, false);
         SafeParcelWriter.writeParcelable(parcel, 9, setupAccountWorkflowRequest.amResponse, i, false);
         SafeParcelWriter.writeBoolean(parcel, 10, setupAccountWorkflowRequest.suppressD2d);
         SafeParcelWriter.writeBoolean(parcel, 11, setupAccountWorkflowRequest.useImmersiveMode);
-        SafeParcelWriter.zza(parcel, 12, setupAccountWorkflowRequest.purchaserGaiaEmail, false);
-        SafeParcelWriter.zza(parcel, 13, setupAccountWorkflowRequest.purchaserName, false);
-        SafeParcelWriter.zza(parcel, 14, setupAccountWorkflowRequest.accountName, false);
+        SafeParcelWriter.writeString(parcel, 12, setupAccountWorkflowRequest.purchaserGaiaEmail, false);
+        SafeParcelWriter.writeString(parcel, 13, setupAccountWorkflowRequest.purchaserName, false);
+        SafeParcelWriter.writeString(parcel, 14, setupAccountWorkflowRequest.accountName, false);
         // Patches the object's length into the header reserved at headerStart; must follow all
         // fields.
-        SafeParcelWriter.zzJ(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

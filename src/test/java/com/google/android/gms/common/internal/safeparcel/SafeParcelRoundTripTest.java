@@ -45,8 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Each model written with writeToParcel reads back through its first-commit creator and writes
- * the same bytes again. The creators cover the three call styles: safeparcel.zza/zzb (A),
- * SafeParcelReader/Writer with some zz* names (B) and with readable names only (C).
+ * the same bytes again, with models from each area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelRoundTripTest {
@@ -85,10 +84,10 @@ public class SafeParcelRoundTripTest {
         options.putString("key", "value");
         Country country = make(Country.class, 1, "Sweden", "SE");
         Parcelable[] models = {
-            // auth (B)
+            // auth
             make(RecoveryReadResponse.class, 1, "a@example.com", "555", "+46",
                     new ArrayList<>(Arrays.asList(country, country)), null, "act", "opts"),
-            // auth.firstparty (C; the setup-account request B)
+            // auth.firstparty
             make(ReauthSettingsResponse.class, 1, 2, make(PasswordSettings.class, 1, "ok"),
                     make(PinSettings.class, 1, "set", "r", "s", "u", 4)),
             make(LatencyTracker.class, 1, "child", 5L, make(LatencyTracker.class, 1, "root", 1L, null)),
@@ -99,25 +98,25 @@ public class SafeParcelRoundTripTest {
             make(SetupAccountWorkflowRequest.class, 1, false, true,
                     new ArrayList<>(Arrays.asList("school.example")), options, app, false,
                     "com.google", null, false, true, null, null, "a@example.com"),
-            // auth.api (C, B)
+            // auth.api
             make(EmailSignInConfig.class, 1, Uri.parse("https://example.com/w"), "mode", null),
             make(Credential.class, 1, "f1001", null, "id", "Name", Uri.parse("content://p"),
                     new ArrayList<>(Arrays.asList(make(IdToken.class, 1, "type", "token"))), "pw",
                     "type", null, "f8"),
             make(PasswordSpecification.class, 1, "abc", new ArrayList<>(Arrays.asList("ab", "c")),
                     new ArrayList<>(Arrays.asList(1, 2)), 8, 16),
-            // common (C, C)
+            // common
             new ConnectionResult(ConnectionResult.SERVICE_MISSING, null),
             new Status(7, "message"),
-            // common.internal (C, with a typed array)
+            // common.internal (with a typed array)
             make(ValidateAccountRequest.class, 1, 3, null,
                     new Scope[] {make(Scope.class, 1, "email"), make(Scope.class, 1, "profile")},
                     options, "pkg"),
-            // common.stats (A)
+            // common.stats
             new ConnectionEvent(10L, 2, "pkg", "comp", "proc", "svc", "stack", "key", 20L, 30L),
             make(WakeLockEvent.class, 1, 10L, 3, "lock", 1, new ArrayList<>(Arrays.asList("p")),
                     "key", 20L, 2, "second", "host", 0.5f),
-            // clearcut (C)
+            // clearcut
             make(LogEventParcelable.class, 1, new PlayLoggerContext("pkg", 61), new byte[] {8, 1},
                     new int[] {4, 5}),
         };

@@ -18,11 +18,11 @@ public class AddressesImplCreator implements Parcelable.Creator {
     static void zza(PersonImpl.AddressesImpl object, Parcel dest, int flags) {
         // This is paired with zzJ at the end, and every field write must come between the two
         // calls.
-        int version = SafeParcelWriter.zzaY(dest);
+        int version = SafeParcelWriter.beginObjectHeader(dest);
         // Only ids in zzbim are written, so a field with a value but no id in the set is dropped.
         Set<Integer> set = object.zzbim;
         if(set.contains(Integer.valueOf(1))) {
-            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+            SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
@@ -30,48 +30,48 @@ public class AddressesImplCreator implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.zza(dest, 3, object.zzbiY, true);
+            SafeParcelWriter.writeString(dest, 3, object.zzbiY, true);
         }
 
         if(set.contains(Integer.valueOf(4))) {
-            SafeParcelWriter.zza(dest, 4, object.zzbiZ, true);
+            SafeParcelWriter.writeString(dest, 4, object.zzbiZ, true);
         }
 
         if(set.contains(Integer.valueOf(5))) {
-            SafeParcelWriter.zza(dest, 5, object.zzbja, true);
+            SafeParcelWriter.writeString(dest, 5, object.zzbja, true);
         }
 
         if(set.contains(Integer.valueOf(6))) {
-            SafeParcelWriter.zza(dest, 6, object.zzbjb, true);
+            SafeParcelWriter.writeString(dest, 6, object.zzbjb, true);
         }
 
         if(set.contains(Integer.valueOf(7))) {
-            SafeParcelWriter.zza(dest, 7, object.zzbjc, true);
+            SafeParcelWriter.writeString(dest, 7, object.zzbjc, true);
         }
 
         if(set.contains(Integer.valueOf(8))) {
-            SafeParcelWriter.zza(dest, 8, object.zzbjd, true);
+            SafeParcelWriter.writeString(dest, 8, object.zzbjd, true);
         }
 
         if(set.contains(Integer.valueOf(9))) {
-            SafeParcelWriter.zza(dest, 9, object.zzbje, true);
+            SafeParcelWriter.writeString(dest, 9, object.zzbje, true);
         }
 
         if(set.contains(Integer.valueOf(10))) {
-            SafeParcelWriter.zza(dest, 10, object.zzbjf, true);
+            SafeParcelWriter.writeString(dest, 10, object.zzbjf, true);
         }
 
         if(set.contains(Integer.valueOf(11))) {
             // Ids 11 and 12 come from zzFY and mValue rather than the zzbj fields. The reader maps
             // them to field11 and value.
-            SafeParcelWriter.zza(dest, 11, object.zzFY, true);
+            SafeParcelWriter.writeString(dest, 11, object.zzFY, true);
         }
 
         if(set.contains(Integer.valueOf(12))) {
-            SafeParcelWriter.zza(dest, 12, object.mValue, true);
+            SafeParcelWriter.writeString(dest, 12, object.mValue, true);
         }
 
-        SafeParcelWriter.zzJ(dest, version);
+        SafeParcelWriter.finishObjectHeader(dest, version);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AddressesImplCreator implements Parcelable.Creator {
 
     public PersonImpl.AddressesImpl zzhB(Parcel parcel) {
         // This is the end offset of this object's fields, not a version number.
-        int version = SafeParcelReader.zzaX(parcel);
+        int version = SafeParcelReader.validateObjectHeader(parcel);
         // The ids read are kept, so a round trip writes the same fields. Example: ids 1, 2 and 12
         // give {1, 2, 12}, with field3 to field11 left null.
         Set<Integer> set = new HashSet<>();
@@ -105,10 +105,10 @@ public class AddressesImplCreator implements Parcelable.Creator {
         String value = null;
         // The loop stops at the end offset. A repeated id overwrites the earlier value.
         while(parcel.dataPosition() < version) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch(SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
@@ -116,48 +116,48 @@ public class AddressesImplCreator implements Parcelable.Creator {
                     set.add(2);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.zzp(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.zzp(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     set.add(4);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.zzp(parcel, header);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     set.add(5);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.zzp(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     set.add(6);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.zzp(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     set.add(7);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.zzp(parcel, header);
+                    field8 = SafeParcelReader.createString(parcel, header);
                     set.add(8);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.zzp(parcel, header);
+                    field9 = SafeParcelReader.createString(parcel, header);
                     set.add(9);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.zzp(parcel, header);
+                    field10 = SafeParcelReader.createString(parcel, header);
                     set.add(10);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.zzp(parcel, header);
+                    field11 = SafeParcelReader.createString(parcel, header);
                     set.add(11);
                     break;
                 case 12:
-                    value = SafeParcelReader.zzp(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     set.add(12);
                     break;
                 default:
                     // Unknown field ids are skipped.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 

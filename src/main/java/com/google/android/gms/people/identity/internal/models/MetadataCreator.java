@@ -22,10 +22,10 @@ public class MetadataCreator implements Parcelable.Creator {
    static void zza(DefaultPersonImpl.Metadata instance, Parcel dest, int flags) {
       // The position returned here is handed back to zzJ after the last field, so every write in
       // between belongs to this object.
-      int headerPosition = SafeParcelWriter.zzaY(dest);
+      int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
       Set presentFields = instance.zzbim;
       if(presentFields.contains(Integer.valueOf(1))) {
-         SafeParcelWriter.zzc(dest, 1, instance.mVersionCode);
+         SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }
 
       if(presentFields.contains(Integer.valueOf(2))) {
@@ -33,11 +33,11 @@ public class MetadataCreator implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(3))) {
-         SafeParcelWriter.zzc(dest, 3, instance.zzaYR, true);
+         SafeParcelWriter.writeStringList(dest, 3, instance.zzaYR, true);
       }
 
       if(presentFields.contains(Integer.valueOf(4))) {
-         SafeParcelWriter.zzc(dest, 4, instance.zzbjo, true);
+         SafeParcelWriter.writeStringList(dest, 4, instance.zzbjo, true);
       }
 
       if(presentFields.contains(Integer.valueOf(5))) {
@@ -45,11 +45,11 @@ public class MetadataCreator implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(6))) {
-         SafeParcelWriter.zzc(dest, 6, instance.zzbgv, true);
+         SafeParcelWriter.writeStringList(dest, 6, instance.zzbgv, true);
       }
 
       if(presentFields.contains(Integer.valueOf(7))) {
-         SafeParcelWriter.zzc(dest, 7, instance.zzbjq, true);
+         SafeParcelWriter.writeStringList(dest, 7, instance.zzbjq, true);
       }
 
       if(presentFields.contains(Integer.valueOf(8))) {
@@ -57,7 +57,7 @@ public class MetadataCreator implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(9))) {
-         SafeParcelWriter.zzc(dest, 9, instance.zzbjs, true);
+         SafeParcelWriter.writeStringList(dest, 9, instance.zzbjs, true);
       }
 
       if(presentFields.contains(Integer.valueOf(10))) {
@@ -65,29 +65,29 @@ public class MetadataCreator implements Parcelable.Creator {
       }
 
       if(presentFields.contains(Integer.valueOf(11))) {
-         SafeParcelWriter.zzc(dest, 11, instance.zzbju, true);
+         SafeParcelWriter.writeStringList(dest, 11, instance.zzbju, true);
       }
 
       if(presentFields.contains(Integer.valueOf(12))) {
-         SafeParcelWriter.zza(dest, 12, instance.zzbjv);
+         SafeParcelWriter.writeLong(dest, 12, instance.zzbjv);
       }
 
       if(presentFields.contains(Integer.valueOf(13))) {
-         SafeParcelWriter.zza(dest, 13, instance.zzaDu, true);
+         SafeParcelWriter.writeString(dest, 13, instance.zzaDu, true);
       }
 
       if(presentFields.contains(Integer.valueOf(14))) {
-         SafeParcelWriter.zza(dest, 14, instance.zzbjw, true);
+         SafeParcelWriter.writeString(dest, 14, instance.zzbjw, true);
       }
 
       if(presentFields.contains(Integer.valueOf(15))) {
-         SafeParcelWriter.zzc(dest, 15, instance.zzbjx, true);
+         SafeParcelWriter.writeStringList(dest, 15, instance.zzbjx, true);
       }
 
       // Id 17 is written before id 16. zzhW picks the case by each field's id, not by its
       // position, so this order does not change what is read back.
       if(presentFields.contains(Integer.valueOf(17))) {
-         SafeParcelWriter.zza(dest, 17, instance.zzbjz, true);
+         SafeParcelWriter.writeString(dest, 17, instance.zzbjz, true);
       }
 
       if(presentFields.contains(Integer.valueOf(16))) {
@@ -99,7 +99,7 @@ public class MetadataCreator implements Parcelable.Creator {
          SafeParcelWriter.writeParcelable(dest, 18, instance.zzbjA, flags, true);
       }
 
-      SafeParcelWriter.zzJ(dest, headerPosition);
+      SafeParcelWriter.finishObjectHeader(dest, headerPosition);
    }
 
    public Object createFromParcel(Parcel in) {
@@ -117,7 +117,7 @@ public class MetadataCreator implements Parcelable.Creator {
     * and the set is unchanged.
     */
    public DefaultPersonImpl.Metadata zzhW(Parcel parcel) {
-      int end = SafeParcelReader.zzaX(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
       int versionCode = 0;
       ArrayList affinities = null;
@@ -140,10 +140,10 @@ public class MetadataCreator implements Parcelable.Creator {
 
       // Each pass reads one header and consumes the whole field it describes.
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.zzaW(parcel);
-         switch(SafeParcelReader.zzda(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            versionCode = SafeParcelReader.zzg(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
             presentFields.add(Integer.valueOf(1));
             break;
          case 2:
@@ -152,11 +152,11 @@ public class MetadataCreator implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(2));
             break;
          case 3:
-            field3Strings = SafeParcelReader.zzE(parcel, header);
+            field3Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(3));
             break;
          case 4:
-            field4Strings = SafeParcelReader.zzE(parcel, header);
+            field4Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(4));
             break;
          case 5:
@@ -164,11 +164,11 @@ public class MetadataCreator implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(5));
             break;
          case 6:
-            field6Strings = SafeParcelReader.zzE(parcel, header);
+            field6Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(6));
             break;
          case 7:
-            field7Strings = SafeParcelReader.zzE(parcel, header);
+            field7Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(7));
             break;
          case 8:
@@ -176,7 +176,7 @@ public class MetadataCreator implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(8));
             break;
          case 9:
-            field9Strings = SafeParcelReader.zzE(parcel, header);
+            field9Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(9));
             break;
          case 10:
@@ -184,23 +184,23 @@ public class MetadataCreator implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(10));
             break;
          case 11:
-            field11Strings = SafeParcelReader.zzE(parcel, header);
+            field11Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(11));
             break;
          case 12:
-            field12Value = SafeParcelReader.zzi(parcel, header);
+            field12Value = SafeParcelReader.readLong(parcel, header);
             presentFields.add(Integer.valueOf(12));
             break;
          case 13:
-            field13String = SafeParcelReader.zzp(parcel, header);
+            field13String = SafeParcelReader.createString(parcel, header);
             presentFields.add(Integer.valueOf(13));
             break;
          case 14:
-            field14String = SafeParcelReader.zzp(parcel, header);
+            field14String = SafeParcelReader.createString(parcel, header);
             presentFields.add(Integer.valueOf(14));
             break;
          case 15:
-            field15Strings = SafeParcelReader.zzE(parcel, header);
+            field15Strings = SafeParcelReader.createStringList(parcel, header);
             presentFields.add(Integer.valueOf(15));
             break;
          case 16:
@@ -208,7 +208,7 @@ public class MetadataCreator implements Parcelable.Creator {
             presentFields.add(Integer.valueOf(16));
             break;
          case 17:
-            field17String = SafeParcelReader.zzp(parcel, header);
+            field17String = SafeParcelReader.createString(parcel, header);
             presentFields.add(Integer.valueOf(17));
             break;
          case 18:
@@ -218,7 +218,7 @@ public class MetadataCreator implements Parcelable.Creator {
          // Ids not listed here go to zzb instead of failing the read, and they are not added to
          // presentFields.
          default:
-            SafeParcelReader.zzb(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 

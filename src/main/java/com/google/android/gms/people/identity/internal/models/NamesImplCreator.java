@@ -18,12 +18,12 @@ public class NamesImplCreator implements Parcelable.Creator {
     static void zza(PersonImpl.NamesImpl object, Parcel dest, int flags) {
         // The value returned here is handed back to zzJ at the end, so every field write must sit
         // between these two calls.
-        int version = SafeParcelWriter.zzaY(dest);
+        int version = SafeParcelWriter.beginObjectHeader(dest);
         // zzbim holds the ids of the fields that are set. A field whose id is not in it is not
         // written, even if it has a value.
         Set<Integer> set = object.zzbim;
         if(set.contains(Integer.valueOf(1))) {
-            SafeParcelWriter.zzc(dest, 1, object.mVersionCode);
+            SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
@@ -33,51 +33,51 @@ public class NamesImplCreator implements Parcelable.Creator {
         }
 
         if(set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.zza(dest, 3, object.zzQI, true);
+            SafeParcelWriter.writeString(dest, 3, object.zzQI, true);
         }
 
         if(set.contains(Integer.valueOf(4))) {
-            SafeParcelWriter.zza(dest, 4, object.zzbjD, true);
+            SafeParcelWriter.writeString(dest, 4, object.zzbjD, true);
         }
 
         if(set.contains(Integer.valueOf(5))) {
-            SafeParcelWriter.zza(dest, 5, object.zzbjE, true);
+            SafeParcelWriter.writeString(dest, 5, object.zzbjE, true);
         }
 
         if(set.contains(Integer.valueOf(6))) {
-            SafeParcelWriter.zza(dest, 6, object.zzbjF, true);
+            SafeParcelWriter.writeString(dest, 6, object.zzbjF, true);
         }
 
         if(set.contains(Integer.valueOf(7))) {
-            SafeParcelWriter.zza(dest, 7, object.zzbjG, true);
+            SafeParcelWriter.writeString(dest, 7, object.zzbjG, true);
         }
 
         if(set.contains(Integer.valueOf(8))) {
-            SafeParcelWriter.zza(dest, 8, object.zzbjH, true);
+            SafeParcelWriter.writeString(dest, 8, object.zzbjH, true);
         }
 
         if(set.contains(Integer.valueOf(9))) {
-            SafeParcelWriter.zza(dest, 9, object.zzbjI, true);
+            SafeParcelWriter.writeString(dest, 9, object.zzbjI, true);
         }
 
         if(set.contains(Integer.valueOf(10))) {
-            SafeParcelWriter.zza(dest, 10, object.zzbjJ, true);
+            SafeParcelWriter.writeString(dest, 10, object.zzbjJ, true);
         }
 
         if(set.contains(Integer.valueOf(11))) {
-            SafeParcelWriter.zza(dest, 11, object.zzbjK, true);
+            SafeParcelWriter.writeString(dest, 11, object.zzbjK, true);
         }
 
         if(set.contains(Integer.valueOf(12))) {
-            SafeParcelWriter.zza(dest, 12, object.zzbjL, true);
+            SafeParcelWriter.writeString(dest, 12, object.zzbjL, true);
         }
 
         if(set.contains(Integer.valueOf(13))) {
-            SafeParcelWriter.zza(dest, 13, object.zzbjM, true);
+            SafeParcelWriter.writeString(dest, 13, object.zzbjM, true);
         }
 
         // This must run after the last optional field.
-        SafeParcelWriter.zzJ(dest, version);
+        SafeParcelWriter.finishObjectHeader(dest, version);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NamesImplCreator implements Parcelable.Creator {
     public PersonImpl.NamesImpl zziw(Parcel parcel) {
         // This is used as the end offset of this object's fields, not as a version number. The
         // loop reads until the position reaches it.
-        int version = SafeParcelReader.zzaX(parcel);
+        int version = SafeParcelReader.validateObjectHeader(parcel);
         // This collects the ids actually read, so writing the result again emits the same fields.
         // Example: a parcel with ids 1 and 3 gives {1, 3}, and metadata and fields 4 to 13 stay
         // null.
@@ -113,10 +113,10 @@ public class NamesImplCreator implements Parcelable.Creator {
         String field12 = null;
         String field13 = null;
         while(parcel.dataPosition() < version) {
-            int header = SafeParcelReader.zzaW(parcel);
-            switch(SafeParcelReader.zzda(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     // A repeated id overwrites the earlier value. Adding it to the set again
                     // changes nothing.
                     set.add(1);
@@ -126,52 +126,52 @@ public class NamesImplCreator implements Parcelable.Creator {
                     set.add(2);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.zzp(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.zzp(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     set.add(4);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.zzp(parcel, header);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     set.add(5);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.zzp(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     set.add(6);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.zzp(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     set.add(7);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.zzp(parcel, header);
+                    field8 = SafeParcelReader.createString(parcel, header);
                     set.add(8);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.zzp(parcel, header);
+                    field9 = SafeParcelReader.createString(parcel, header);
                     set.add(9);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.zzp(parcel, header);
+                    field10 = SafeParcelReader.createString(parcel, header);
                     set.add(10);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.zzp(parcel, header);
+                    field11 = SafeParcelReader.createString(parcel, header);
                     set.add(11);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.zzp(parcel, header);
+                    field12 = SafeParcelReader.createString(parcel, header);
                     set.add(12);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.zzp(parcel, header);
+                    field13 = SafeParcelReader.createString(parcel, header);
                     set.add(13);
                     break;
                 default:
                     // Unknown field ids are skipped.
-                    SafeParcelReader.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
