@@ -1,5 +1,5 @@
 // Stands in for a Play services client class: whether this code runs on the Play services
-// package side (one notion with common.internal.zzd.zzanK, which answers it), and whether a
+// package side (one notion with common.internal.PackageSide.IS_PACKAGE_SIDE, which answers it), and whether a
 // package is stopped.
 package com.google.android.gms.common.util;
 
@@ -11,7 +11,7 @@ public final class PackageState {
     private PackageState() {}
 
     public static boolean isPackageSide() {
-        return com.google.android.gms.common.internal.zzd.zzanK;
+        return com.google.android.gms.common.internal.PackageSide.IS_PACKAGE_SIDE;
     }
 
     /** Whether the installed package is in the stopped state. */

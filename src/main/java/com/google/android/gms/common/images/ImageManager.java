@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.google.android.gms.common.internal.zzb;
+import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.internal.DrawableCache;
 import com.google.android.gms.internal.LeastRecentlyUsedCache;
 
@@ -83,7 +83,7 @@ public final class ImageManager {
     }
 
     private void load(ImageRequest request, int defaultResId) {
-        zzb.zzbU("ImageManager.loadImage() must be called in the main thread");
+        Asserts.checkMainThread("ImageManager.loadImage() must be called in the main thread");
         request.defaultResId = defaultResId;
         Uri uri = request.cacheKey.uri;
         // A new request for the same target replaces its pending one, so only the latest shows.
@@ -150,7 +150,7 @@ public final class ImageManager {
 
         @Override // java.lang.Runnable
         public void run() {
-            zzb.zzbV("LoadBitmapFromDiskRunnable can't be executed in the main thread");
+            Asserts.checkNotMainThread("LoadBitmapFromDiskRunnable can't be executed in the main thread");
             Bitmap bitmap = null;
             // Set only on OutOfMemoryError, so the main thread can free the cache and retry
             // delivery.
@@ -221,7 +221,7 @@ public final class ImageManager {
         @Override // java.lang.Runnable
         public void run() {
             boolean loaded = true;
-            zzb.zzbU("OnBitmapLoadedRunnable must be executed in the main thread");
+            Asserts.checkMainThread("OnBitmapLoadedRunnable must be executed in the main thread");
             if (this.mBitmap == null) {
                 loaded = false;
             }

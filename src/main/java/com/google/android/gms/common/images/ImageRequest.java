@@ -7,12 +7,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.google.android.gms.common.internal.zzb;
-import com.google.android.gms.common.internal.zzu;
+import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.internal.CircleCrop;
 import com.google.android.gms.internal.DrawableCache;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 public abstract class ImageRequest {
     CacheKey cacheKey;
@@ -52,7 +52,7 @@ public abstract class ImageRequest {
 
     void setBitmap(Context context, Bitmap bitmap, boolean z) {
         Bitmap processed;
-        zzb.zzu(bitmap);
+        Asserts.checkNotNull(bitmap);
         if ((this.flags & 1) != 0) {
             processed = CircleCrop.crop(bitmap);
         } else {
@@ -109,7 +109,7 @@ public abstract class ImageRequest {
                 ImageManager.OnImageLoadedListener onImageLoadedListener2 = weakListenerRequest.listenerRef.get();
                 // Requests whose listeners have been collected equal nothing but themselves, so
                 // equality lookups no longer find them.
-                return (onImageLoadedListener2 == null || onImageLoadedListener == null || !zzu.equal(onImageLoadedListener2, onImageLoadedListener) || !zzu.equal(weakListenerRequest.cacheKey, this.cacheKey)) ? false : true;
+                return (onImageLoadedListener2 == null || onImageLoadedListener == null || !Objects.equals(onImageLoadedListener2, onImageLoadedListener) || !Objects.equals(weakListenerRequest.cacheKey, this.cacheKey)) ? false : true;
             }
             return false;
         }
@@ -118,7 +118,7 @@ public abstract class ImageRequest {
         public int hashCode() {
             // Only cacheKey is hashed. This stays consistent with equals, which also requires
             // equal cache keys.
-            return zzu.hashCode(this.cacheKey);
+            return Objects.hash(this.cacheKey);
         }
     }
 
@@ -133,14 +133,14 @@ public abstract class ImageRequest {
         public boolean equals(Object obj) {
             // Equality rests on the URI alone.
             if (obj instanceof CacheKey) {
-                return this == obj || zzu.equal(((CacheKey) obj).uri, this.uri);
+                return this == obj || Objects.equals(((CacheKey) obj).uri, this.uri);
             }
             return false;
         }
 
         @Override
         public int hashCode() {
-            return zzu.hashCode(this.uri);
+            return Objects.hash(this.uri);
         }
     }
 }

@@ -85,7 +85,7 @@ public class ConnectionTracker {
     private void logEvent(Context context, ServiceConnection conn, String componentName,
                           Intent intent, int type) {
         // When zzanK is false nothing is reported, but binding and unbinding still happen.
-        if (!com.google.android.gms.common.internal.zzd.zzanK) {
+        if (!com.google.android.gms.common.internal.PackageSide.IS_PACKAGE_SIDE) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class ConnectionTracker {
         ComponentName componentName = intent.getComponent();
         // An intent with no explicit component never counts as stopped.
         return componentName != null
-               && !(com.google.android.gms.common.internal.zzd.zzanK
+               && !(com.google.android.gms.common.internal.PackageSide.IS_PACKAGE_SIDE
                     && "com.google.android.gms".equals(componentName.getPackageName()))
                && PackageState.isPackageStopped(context, componentName.getPackageName());
     }

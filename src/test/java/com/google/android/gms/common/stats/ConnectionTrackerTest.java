@@ -44,7 +44,7 @@ public class ConnectionTrackerTest {
         ConnectionTracker.getInstance().unbindService(app, connection);
         assertEquals(Collections.singletonList(connection),
                 shadowOf(app).getUnboundServiceConnections());
-        // Only Play services itself reports connection events (common.internal.zzd); an app does not.
+        // Only Play services itself reports connection events (common.internal.PackageSide); an app does not.
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             assertEquals(service, started.getComponent());
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.IdProvider;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.zzkq;
-import com.google.android.gms.internal.zzks;
+import com.google.android.gms.internal.IdProviderClient;
+import com.google.android.gms.internal.FacebookSignInClient;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -19,14 +19,14 @@ import java.util.Map;
  */
 public class IdProviderClients
 {
-  private final Map<IdProvider, zzkq> zzTA;
+  private final Map<IdProvider, IdProviderClient> zzTA;
   
   public IdProviderClients(Activity activity, List<IdProvider> providers, Map<IdProvider, List<String>> scopesByProvider)
   {
     Preconditions.checkNotNull(activity);
     Preconditions.checkNotNull(providers);
     Preconditions.checkNotNull(scopesByProvider);
-    HashMap<IdProvider, zzkq> clients = new HashMap<IdProvider, zzkq>();
+    HashMap<IdProvider, IdProviderClient> clients = new HashMap<IdProvider, IdProviderClient>();
     Iterator<IdProvider> providerIterator = providers.iterator();
     while (providerIterator.hasNext())
     {
@@ -36,7 +36,7 @@ public class IdProviderClients
       if (scopes == null) {
         scopes = Collections.emptyList();
       }
-      zzkq client = zza(provider, activity, scopes);
+      IdProviderClient client = zza(provider, activity, scopes);
       // Providers without a client, which is all but Facebook, get no map entry, so zza(provider)
       // returns null for them.
       if (client != null) {
@@ -48,21 +48,21 @@ public class IdProviderClients
   }
   
   // Only Facebook has a provider client; other providers yield null.
-  private zzkq zza(IdProvider provider, Activity activity, List<String> scopes)
+  private IdProviderClient zza(IdProvider provider, Activity activity, List<String> scopes)
   {
     if (IdProvider.FACEBOOK.equals(provider)) {
-      return new zzks(activity, scopes);
+      return new FacebookSignInClient(activity, scopes);
     }
     return null;
   }
   
-  public zzkq zza(IdProvider provider)
+  public IdProviderClient zza(IdProvider provider)
   {
     Preconditions.checkNotNull(provider);
     return this.zzTA.get(provider);
   }
   
-  public Collection<zzkq> zziW()
+  public Collection<IdProviderClient> zziW()
   {
     return this.zzTA.values();
   }

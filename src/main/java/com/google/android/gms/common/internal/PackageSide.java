@@ -1,10 +1,10 @@
 package com.google.android.gms.common.internal;
 
-public class zzd {
+public class PackageSide {
     /**
      * Set at class load from isPackageSide, which always returns false.
      */
-    public static final boolean zzanK = isPackageSide();
+    public static final boolean IS_PACKAGE_SIDE = isPackageSide();
 
     private static final boolean isPackageSide() {
         return false;

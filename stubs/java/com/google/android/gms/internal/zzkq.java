@@ -1,6 +1,0 @@
-// Stands in for the Play services client interface internal.zzkq: the sign-in client of one
-// identity provider. The tree only keeps such clients in a map, so it has no members.
-package com.google.android.gms.internal;
-
-public interface zzkq {
-}
