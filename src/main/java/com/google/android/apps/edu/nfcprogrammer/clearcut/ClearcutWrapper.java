@@ -14,10 +14,10 @@ import com.google.android.apps.edu.nfcprogrammer.util.ProgrammerLogger;
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto$ActivitySummary;
-import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto$DeviceProvisioningEvent;
-import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto$DiagnosticsEvent;
-import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto$NfcProgrammerLogEvent;
+import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto.ActivitySummary;
+import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto.DeviceProvisioningEvent;
+import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto.DiagnosticsEvent;
+import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto.NfcProgrammerLogEvent;
 
 import java.util.UUID;
 
@@ -106,10 +106,10 @@ public class ClearcutWrapper
    *     activity.
    */
   public void logActivitySummary(Activity activity, long activityTimeMillis) {
-    NfcProgrammerLogProto$ActivitySummary summary = new NfcProgrammerLogProto$ActivitySummary();
+    ActivitySummary summary = new ActivitySummary();
     summary.setActivityName(activity.getClass().getSimpleName());
     summary.setActivityDurationMillis(activityTimeMillis);
-    NfcProgrammerLogProto$NfcProgrammerLogEvent event = createLogEvent();
+    NfcProgrammerLogEvent event = createLogEvent();
     event.activitySummary = summary;
     logEvent(event);
   }
@@ -120,8 +120,7 @@ public class ClearcutWrapper
    * @param errorCode the reported error code for this event. See ErrorCode.java class for details.
    */
   public void logProvisioningEvent(String user, ErrorCode errorCode) {
-    NfcProgrammerLogProto$DeviceProvisioningEvent provisioningEvent =
-        new NfcProgrammerLogProto$DeviceProvisioningEvent();
+    DeviceProvisioningEvent provisioningEvent = new DeviceProvisioningEvent();
 
     provisioningEvent.setProvisioningId(getProvisioningId(user));
     // TODO: Find conditionals for errors that are not fatal.
@@ -148,7 +147,7 @@ public class ClearcutWrapper
     }
     provisioningEvent.setTotalProvisioningDurationMillis(totalProvisioningDurationMillis);
 
-    NfcProgrammerLogProto$NfcProgrammerLogEvent programmerEvent = createLogEvent();
+    NfcProgrammerLogEvent programmerEvent = createLogEvent();
     programmerEvent.deviceProvisioningEvent = provisioningEvent;
     logEvent(programmerEvent);
   }
@@ -157,15 +156,13 @@ public class ClearcutWrapper
    * Sets up and logs the diagnostics event into Clearcut.
    */
   public void logDiagnosticsEvent(int checkId, int statusId, int errorCode, long durationMillis) {
-    NfcProgrammerLogProto$DiagnosticsEvent diagnosticsEvent =
-        new NfcProgrammerLogProto$DiagnosticsEvent();
+    DiagnosticsEvent diagnosticsEvent = new DiagnosticsEvent();
     diagnosticsEvent.setDiagnosticsCheck(checkId);
     diagnosticsEvent.setDiagnosticsStatus(statusId);
     diagnosticsEvent.setDiagnosticsError(errorCode);
     diagnosticsEvent.setDiagnosticsDuration(durationMillis);
 
-    NfcProgrammerLogProto$NfcProgrammerLogEvent programmerEvent = createLogEvent();
-    new NfcProgrammerLogProto$NfcProgrammerLogEvent();
+    NfcProgrammerLogEvent programmerEvent = createLogEvent();
     programmerEvent.diagnosticsEvent = diagnosticsEvent;
     logEvent(programmerEvent);
   }
@@ -174,9 +171,8 @@ public class ClearcutWrapper
    * Creates a log event and sets the basic header fields. Each use of this method creates a new
    * log entry. If more entries are needed, call this method again.
    */
-  private NfcProgrammerLogProto$NfcProgrammerLogEvent createLogEvent() {
-    NfcProgrammerLogProto$NfcProgrammerLogEvent event =
-        new NfcProgrammerLogProto$NfcProgrammerLogEvent();
+  private NfcProgrammerLogEvent createLogEvent() {
+    NfcProgrammerLogEvent event = new NfcProgrammerLogEvent();
     event.setAppInstanceId(getProgrammerInstanceId());
     event.setProgrammerVersion(getProgrammerVersion());
     event.setUserDomain(getUserDomain());
@@ -187,7 +183,7 @@ public class ClearcutWrapper
   /**
    * @param logEvent the prepared event entry that we add to the list of events to be logged.
    */
-  private void logEvent(NfcProgrammerLogProto$NfcProgrammerLogEvent logEvent) {
+  private void logEvent(NfcProgrammerLogEvent logEvent) {
     // Each call wraps its own proto. Serialization is left to the producer, which Clearcut invokes
     // when it needs the bytes.
     LogEventProducer producer = new LogEventProducer(logEvent);

@@ -2,7 +2,7 @@ package com.google.android.apps.edu.nfcprogrammer.clearcut;
 
 import com.google.android.apps.edu.nfcprogrammer.util.ProgrammerLogger;
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto$NfcProgrammerLogEvent;
+import com.google.common.logging.nfcprogrammer.NfcProgrammerLogProto.NfcProgrammerLogEvent;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
@@ -15,12 +15,12 @@ public class LogEventProducer implements ClearcutLogger.MessageProducer {
   /**
    * Log Message proto that is represented by this LogEventProducer instance.
    */
-  NfcProgrammerLogProto$NfcProgrammerLogEvent mLogEvent;
+  NfcProgrammerLogEvent mLogEvent;
 
   /**
    * Constructs a LogEventProducer using a log message proto.
    */
-  public LogEventProducer(NfcProgrammerLogProto$NfcProgrammerLogEvent proto) {
+  public LogEventProducer(NfcProgrammerLogEvent proto) {
     mLogEvent = proto;
   }
 
