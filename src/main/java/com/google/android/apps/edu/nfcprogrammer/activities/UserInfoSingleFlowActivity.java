@@ -52,7 +52,7 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 
 		TextWatcher textWatcher = new TextWatcher(){
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				// nothing to do
 			}
 
@@ -84,7 +84,7 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 		TextView.OnEditorActionListener usernameListener = new TextView.OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_NEXT) {
 					if(!checkUsernameField())  {
 						// Returning true consumes the action, so focus stays on the username field
@@ -100,7 +100,7 @@ public class UserInfoSingleFlowActivity extends NavDrawerActivity {
 		TextView.OnEditorActionListener passwordListener = new TextView.OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_DONE) {
 					if(!checkPasswordField()) {
 						// Consuming DONE keeps the keyboard open on the empty password field.
