@@ -96,8 +96,9 @@ public class BumpInfoBuilderPreM extends BumpInfoBuilderBase {
 
     props.put("locale", locale.toString());
 
-    // The language tag is only sent on SDK levels above 20, where Locale.toLanguageTag exists.
-    if (Build.VERSION.SDK_INT > 20) {
+    // The language tag is only sent above KITKAT_WATCH (SDK level 20), where Locale.toLanguageTag
+    // exists.
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
       String languageTag = locale.toLanguageTag();
       props.put("languageTag", languageTag);
     }
