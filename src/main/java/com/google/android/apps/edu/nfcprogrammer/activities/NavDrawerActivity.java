@@ -180,15 +180,15 @@ public abstract class NavDrawerActivity extends BaseActivity {
      * If false, throws an exception with a relevant error message.
      */
     private <T> T getCheckedView(int viewId, Class<T> klass, String layoutIdName) {
-        View tempDrawerLayout = findView(viewId);
+        View view = findView(viewId);
         String errorString = "NavDrawerActivity's layout must contain "
                               + "a " + klass.getName() + " with id '"
                               + layoutIdName + "'";
-        Preconditions.checkNotNull(tempDrawerLayout, errorString);
+        Preconditions.checkNotNull(view, errorString);
         // An isAssignableFrom check makes a wrong view type fail with the layout message rather
         // than a bare ClassCastException.
-        Preconditions.checkState(klass.isAssignableFrom(tempDrawerLayout.getClass()), errorString);
-        return klass.cast(tempDrawerLayout);
+        Preconditions.checkState(klass.isAssignableFrom(view.getClass()), errorString);
+        return klass.cast(view);
     }
 
     /** Apply any account picked from the picker activity. */

@@ -128,8 +128,8 @@ public class DriveWrapper {
             stringBuilder.append("title contains '");
             // Escapes backslashes before quotes; the reverse order would double the backslash
             // added for each quote.
-            String tmp = query.replace("\\", "\\\\").replace("'", "\\'");
-            stringBuilder.append(tmp);
+            String escapedQuery = query.replace("\\", "\\\\").replace("'", "\\'");
+            stringBuilder.append(escapedQuery);
             stringBuilder.append('\'');
         }
         if (type != null) {
