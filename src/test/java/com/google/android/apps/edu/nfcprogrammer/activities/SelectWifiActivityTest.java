@@ -274,7 +274,7 @@ public class SelectWifiActivityTest {
     signIn();
     join(network("School", KeyMgmt.WPA_PSK, null));
     SelectWifiActivity activity = startScreen();
-    EditText password = (EditText) activity.findViewById(R.id.password);
+    EditText password = activity.findViewById(R.id.password);
     type(activity, "secret123");
     View showPassword = activity.findViewById(R.id.cb_show_password);
     click(showPassword);
