@@ -11,13 +11,13 @@ import java.util.Set;
 
 public class DefaultMetadataImpl extends ModelBase {
   public static final Parcelable.Creator<DefaultMetadataImpl> CREATOR = new DefaultMetadataImplCreator();
-  Set<Integer> zzbim; int mVersionCode; ArrayList<Affinities> zzbin;
+  Set<Integer> mPresentFields; int mVersionCode; ArrayList<Affinities> zzbin;
   String zzbio, zzbip, zzbiq, zzbit; boolean zzbir, zzbgz, zzbis, zzbiu;
 
-  DefaultMetadataImpl(Set<Integer> zzbim, int mVersionCode, ArrayList<Affinities> zzbin,
+  DefaultMetadataImpl(Set<Integer> mPresentFields, int mVersionCode, ArrayList<Affinities> zzbin,
       String zzbio, String zzbip, String zzbiq, boolean zzbir, boolean zzbgz, boolean zzbis,
       String zzbit, boolean zzbiu) {
-    this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbin = zzbin; this.zzbio = zzbio;
+    this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbin = zzbin; this.zzbio = zzbio;
     this.zzbip = zzbip; this.zzbiq = zzbiq; this.zzbir = zzbir; this.zzbgz = zzbgz;
     this.zzbis = zzbis; this.zzbit = zzbit; this.zzbiu = zzbiu;
   }
@@ -28,10 +28,10 @@ public class DefaultMetadataImpl extends ModelBase {
 
   public static class Affinities extends ModelBase {
     public static final Parcelable.Creator<Affinities> CREATOR = new DefaultMetadataImplAffinitiesCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
+    Set<Integer> mPresentFields; int mVersionCode; String zzFY; double zzbiv;
 
-    Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
+    Affinities(Set<Integer> mPresentFields, int mVersionCode, String zzFY, double zzbiv) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {

@@ -77,15 +77,15 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Addresses extends ModelBase {
     public static final Parcelable.Creator<Addresses> CREATOR = new AddressesCreator();
-    Set<Integer> zzbim; int mVersionCode;
+    Set<Integer> mPresentFields; int mVersionCode;
     String zzbiY, zzbiZ, zzbja, zzbjb, zzbjc, zzbjd, zzbje, zzbjf, zzFY, mValue;
-    DefaultMetadataImpl zzbiX;
+    DefaultMetadataImpl mMetadata;
 
-    Addresses(Set<Integer> zzbim, int mVersionCode, String zzbiY, String zzbiZ, String zzbja,
-        String zzbjb, DefaultMetadataImpl zzbiX, String zzbjc, String zzbjd, String zzbje,
+    Addresses(Set<Integer> mPresentFields, int mVersionCode, String zzbiY, String zzbiZ, String zzbja,
+        String zzbjb, DefaultMetadataImpl mMetadata, String zzbjc, String zzbjd, String zzbje,
         String zzbjf, String zzFY, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiY = zzbiY; this.zzbiZ = zzbiZ;
-      this.zzbja = zzbja; this.zzbjb = zzbjb; this.zzbiX = zzbiX; this.zzbjc = zzbjc;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbiY = zzbiY; this.zzbiZ = zzbiZ;
+      this.zzbja = zzbja; this.zzbjb = zzbjb; this.mMetadata = mMetadata; this.zzbjc = zzbjc;
       this.zzbjd = zzbjd; this.zzbje = zzbje; this.zzbjf = zzbjf; this.zzFY = zzFY;
       this.mValue = mValue;
     }
@@ -97,10 +97,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Birthdays extends ModelBase {
     public static final Parcelable.Creator<Birthdays> CREATOR = new BirthdaysCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjg; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjg; DefaultMetadataImpl mMetadata;
 
-    Birthdays(Set<Integer> zzbim, int mVersionCode, String zzbjg, DefaultMetadataImpl zzbiX) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjg = zzbjg; this.zzbiX = zzbiX;
+    Birthdays(Set<Integer> mPresentFields, int mVersionCode, String zzbjg, DefaultMetadataImpl mMetadata) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjg = zzbjg; this.mMetadata = mMetadata;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -110,10 +110,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class BraggingRights extends ModelBase {
     public static final Parcelable.Creator<BraggingRights> CREATOR = new BraggingRightsCreator();
-    Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; DefaultMetadataImpl mMetadata; String mValue;
 
-    BraggingRights(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiX = zzbiX;
+    BraggingRights(Set<Integer> mPresentFields, int mVersionCode, DefaultMetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -124,11 +124,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class CoverPhotos extends ModelBase {
     public static final Parcelable.Creator<CoverPhotos> CREATOR = new CoverPhotosCreator();
-    Set<Integer> zzbim; int mVersionCode, zzoh, zzog; String zzwL, zzE; boolean zzbjh;
+    Set<Integer> mPresentFields; int mVersionCode, zzoh, zzog; String zzwL, zzE; boolean zzbjh;
 
-    CoverPhotos(Set<Integer> zzbim, int mVersionCode, int zzoh, String zzwL, boolean zzbjh,
+    CoverPhotos(Set<Integer> mPresentFields, int mVersionCode, int zzoh, String zzwL, boolean zzbjh,
         String zzE, int zzog) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzoh = zzoh; this.zzwL = zzwL;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzoh = zzoh; this.zzwL = zzwL;
       this.zzbjh = zzbjh; this.zzE = zzE; this.zzog = zzog;
     }
 
@@ -139,10 +139,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class CustomFields extends ModelBase {
     public static final Parcelable.Creator<CustomFields> CREATOR = new CustomFieldsCreator();
-    Set<Integer> zzbim; int mVersionCode; String mKey, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; String mKey, mValue;
 
-    CustomFields(Set<Integer> zzbim, int mVersionCode, String mKey, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.mKey = mKey; this.mValue = mValue;
+    CustomFields(Set<Integer> mPresentFields, int mVersionCode, String mKey, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mKey = mKey; this.mValue = mValue;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -152,11 +152,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Emails extends ModelBase {
     public static final Parcelable.Creator<Emails> CREATOR = new EmailsCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjb, zzFY, mValue; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjb, zzFY, mValue; DefaultMetadataImpl mMetadata;
 
-    Emails(Set<Integer> zzbim, int mVersionCode, String zzbjb, DefaultMetadataImpl zzbiX,
+    Emails(Set<Integer> mPresentFields, int mVersionCode, String zzbjb, DefaultMetadataImpl mMetadata,
         String zzFY, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjb = zzbjb; this.zzbiX = zzbiX;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjb = zzbjb; this.mMetadata = mMetadata;
       this.zzFY = zzFY; this.mValue = mValue;
     }
 
@@ -167,12 +167,12 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Events extends ModelBase {
     public static final Parcelable.Creator<Events> CREATOR = new EventsCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjg, zzbjb, zzFY; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjg, zzbjb, zzFY; DefaultMetadataImpl mMetadata;
 
-    Events(Set<Integer> zzbim, int mVersionCode, String zzbjg, String zzbjb,
-        DefaultMetadataImpl zzbiX, String zzFY) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjg = zzbjg; this.zzbjb = zzbjb;
-      this.zzbiX = zzbiX; this.zzFY = zzFY;
+    Events(Set<Integer> mPresentFields, int mVersionCode, String zzbjg, String zzbjb,
+        DefaultMetadataImpl mMetadata, String zzFY) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjg = zzbjg; this.zzbjb = zzbjb;
+      this.mMetadata = mMetadata; this.zzFY = zzFY;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -182,11 +182,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Genders extends ModelBase {
     public static final Parcelable.Creator<Genders> CREATOR = new GendersCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzaJF, mValue; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzaJF, mValue; DefaultMetadataImpl mMetadata;
 
-    Genders(Set<Integer> zzbim, int mVersionCode, String zzaJF, DefaultMetadataImpl zzbiX,
+    Genders(Set<Integer> mPresentFields, int mVersionCode, String zzaJF, DefaultMetadataImpl mMetadata,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzaJF = zzaJF; this.zzbiX = zzbiX;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzaJF = zzaJF; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -197,11 +197,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Images extends ModelBase {
     public static final Parcelable.Creator<Images> CREATOR = new ImagesCreator();
-    Set<Integer> zzbim; int mVersionCode; boolean zzbjh; DefaultMetadataImpl zzbiX; String zzE;
+    Set<Integer> mPresentFields; int mVersionCode; boolean zzbjh; DefaultMetadataImpl mMetadata; String zzE;
 
-    Images(Set<Integer> zzbim, int mVersionCode, boolean zzbjh, DefaultMetadataImpl zzbiX,
+    Images(Set<Integer> mPresentFields, int mVersionCode, boolean zzbjh, DefaultMetadataImpl mMetadata,
         String zzE) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjh = zzbjh; this.zzbiX = zzbiX;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjh = zzbjh; this.mMetadata = mMetadata;
       this.zzE = zzE;
     }
 
@@ -212,13 +212,13 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class InstantMessaging extends ModelBase {
     public static final Parcelable.Creator<InstantMessaging> CREATOR = new InstantMessagingCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbji, zzbjb, zzbjj, zzFY, mValue;
-    DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbji, zzbjb, zzbjj, zzFY, mValue;
+    DefaultMetadataImpl mMetadata;
 
-    InstantMessaging(Set<Integer> zzbim, int mVersionCode, String zzbji, String zzbjb,
-        DefaultMetadataImpl zzbiX, String zzbjj, String zzFY, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbji = zzbji; this.zzbjb = zzbjb;
-      this.zzbiX = zzbiX; this.zzbjj = zzbjj; this.zzFY = zzFY; this.mValue = mValue;
+    InstantMessaging(Set<Integer> mPresentFields, int mVersionCode, String zzbji, String zzbjb,
+        DefaultMetadataImpl mMetadata, String zzbjj, String zzFY, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbji = zzbji; this.zzbjb = zzbjb;
+      this.mMetadata = mMetadata; this.zzbjj = zzbjj; this.zzFY = zzFY; this.mValue = mValue;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -228,10 +228,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class LegacyFields extends ModelBase {
     public static final Parcelable.Creator<LegacyFields> CREATOR = new LegacyFieldsCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjk;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjk;
 
-    LegacyFields(Set<Integer> zzbim, int mVersionCode, String zzbjk) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjk = zzbjk;
+    LegacyFields(Set<Integer> mPresentFields, int mVersionCode, String zzbjk) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjk = zzbjk;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -241,12 +241,12 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Memberships extends ModelBase {
     public static final Parcelable.Creator<Memberships> CREATOR = new MembershipsCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjl, zzbjm, zzbjn; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjl, zzbjm, zzbjn; DefaultMetadataImpl mMetadata;
 
-    Memberships(Set<Integer> zzbim, int mVersionCode, String zzbjl, String zzbjm,
-        DefaultMetadataImpl zzbiX, String zzbjn) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjl = zzbjl; this.zzbjm = zzbjm;
-      this.zzbiX = zzbiX; this.zzbjn = zzbjn;
+    Memberships(Set<Integer> mPresentFields, int mVersionCode, String zzbjl, String zzbjm,
+        DefaultMetadataImpl mMetadata, String zzbjn) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjl = zzbjl; this.zzbjm = zzbjm;
+      this.mMetadata = mMetadata; this.zzbjn = zzbjn;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -256,17 +256,17 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Metadata extends ModelBase {
     public static final Parcelable.Creator<Metadata> CREATOR = new MetadataCreator();
-    Set<Integer> zzbim; int mVersionCode; ArrayList<Metadata.Affinities> zzbin;
+    Set<Integer> mPresentFields; int mVersionCode; ArrayList<Metadata.Affinities> zzbin;
     ArrayList<String> zzaYR, zzbjo, zzbgv, zzbjq, zzbjs, zzbju, zzbjx; boolean zzbjp, zzbjr, zzbjt;
     long zzbjv; String zzaDu, zzbjw, zzbjz; ArrayList<DefaultPersonImpl> zzbjy;
     Metadata.ProfileOwnerStats zzbjA;
 
-    Metadata(Set<Integer> zzbim, int mVersionCode, ArrayList<Metadata.Affinities> zzbin,
+    Metadata(Set<Integer> mPresentFields, int mVersionCode, ArrayList<Metadata.Affinities> zzbin,
         ArrayList<String> zzaYR, ArrayList<String> zzbjo, boolean zzbjp, ArrayList<String> zzbgv,
         ArrayList<String> zzbjq, boolean zzbjr, ArrayList<String> zzbjs, boolean zzbjt,
         ArrayList<String> zzbju, long zzbjv, String zzaDu, String zzbjw, ArrayList<String> zzbjx,
         ArrayList<DefaultPersonImpl> zzbjy, String zzbjz, Metadata.ProfileOwnerStats zzbjA) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbin = zzbin; this.zzaYR = zzaYR;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbin = zzbin; this.zzaYR = zzaYR;
       this.zzbjo = zzbjo; this.zzbjp = zzbjp; this.zzbgv = zzbgv; this.zzbjq = zzbjq;
       this.zzbjr = zzbjr; this.zzbjs = zzbjs; this.zzbjt = zzbjt; this.zzbju = zzbju;
       this.zzbjv = zzbjv; this.zzaDu = zzaDu; this.zzbjw = zzbjw; this.zzbjx = zzbjx;
@@ -279,10 +279,10 @@ public class DefaultPersonImpl extends ModelBase {
 
     public static class Affinities extends ModelBase {
       public static final Parcelable.Creator<Affinities> CREATOR = new MetadataAffinitiesCreator();
-      Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
+      Set<Integer> mPresentFields; int mVersionCode; String zzFY; double zzbiv;
 
-      Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
-        this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
+      Affinities(Set<Integer> mPresentFields, int mVersionCode, String zzFY, double zzbiv) {
+        this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
       }
 
       @Override public void writeToParcel(Parcel out, int flags) {
@@ -292,10 +292,10 @@ public class DefaultPersonImpl extends ModelBase {
 
     public static class ProfileOwnerStats extends ModelBase {
       public static final Parcelable.Creator<ProfileOwnerStats> CREATOR = new ProfileOwnerStatsCreator();
-      Set<Integer> zzbim; int mVersionCode; long zzbjB, zzbjC;
+      Set<Integer> mPresentFields; int mVersionCode; long zzbjB, zzbjC;
 
-      ProfileOwnerStats(Set<Integer> zzbim, int mVersionCode, long zzbjB, long zzbjC) {
-        this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjB = zzbjB;
+      ProfileOwnerStats(Set<Integer> mPresentFields, int mVersionCode, long zzbjB, long zzbjC) {
+        this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjB = zzbjB;
         this.zzbjC = zzbjC;
       }
 
@@ -307,16 +307,16 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Names extends ModelBase {
     public static final Parcelable.Creator<Names> CREATOR = new NamesCreator();
-    Set<Integer> zzbim; int mVersionCode;
+    Set<Integer> mPresentFields; int mVersionCode;
     String zzQI, zzbjD, zzbjE, zzbjF, zzbjG, zzbjH, zzbjI, zzbjJ, zzbjK, zzbjL, zzbjM;
-    DefaultMetadataImpl zzbiX;
+    DefaultMetadataImpl mMetadata;
 
-    Names(Set<Integer> zzbim, int mVersionCode, String zzQI, String zzbjD, String zzbjE,
-        String zzbjF, String zzbjG, String zzbjH, DefaultMetadataImpl zzbiX, String zzbjI,
+    Names(Set<Integer> mPresentFields, int mVersionCode, String zzQI, String zzbjD, String zzbjE,
+        String zzbjF, String zzbjG, String zzbjH, DefaultMetadataImpl mMetadata, String zzbjI,
         String zzbjJ, String zzbjK, String zzbjL, String zzbjM) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzQI = zzQI; this.zzbjD = zzbjD;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzQI = zzQI; this.zzbjD = zzbjD;
       this.zzbjE = zzbjE; this.zzbjF = zzbjF; this.zzbjG = zzbjG; this.zzbjH = zzbjH;
-      this.zzbiX = zzbiX; this.zzbjI = zzbjI; this.zzbjJ = zzbjJ; this.zzbjK = zzbjK;
+      this.mMetadata = mMetadata; this.zzbjI = zzbjI; this.zzbjJ = zzbjJ; this.zzbjK = zzbjK;
       this.zzbjL = zzbjL; this.zzbjM = zzbjM;
     }
 
@@ -327,11 +327,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Nicknames extends ModelBase {
     public static final Parcelable.Creator<Nicknames> CREATOR = new NicknamesCreator();
-    Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String zzFY, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; DefaultMetadataImpl mMetadata; String zzFY, mValue;
 
-    Nicknames(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String zzFY,
+    Nicknames(Set<Integer> mPresentFields, int mVersionCode, DefaultMetadataImpl mMetadata, String zzFY,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiX = zzbiX; this.zzFY = zzFY;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzFY = zzFY;
       this.mValue = mValue;
     }
 
@@ -342,10 +342,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Occupations extends ModelBase {
     public static final Parcelable.Creator<Occupations> CREATOR = new OccupationsCreator();
-    Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; DefaultMetadataImpl mMetadata; String mValue;
 
-    Occupations(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiX = zzbiX;
+    Occupations(Set<Integer> mPresentFields, int mVersionCode, DefaultMetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -356,16 +356,16 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Organizations extends ModelBase {
     public static final Parcelable.Creator<Organizations> CREATOR = new OrganizationsCreator();
-    Set<Integer> zzbim; int mVersionCode; boolean zzbjN;
+    Set<Integer> mPresentFields; int mVersionCode; boolean zzbjN;
     String zzbjO, mDescription, zzbjP, zzbjQ, zzbjR, mName, zzbjS, zzbjT, zzbjU, zzavw, zzFY;
-    DefaultMetadataImpl zzbiX;
+    DefaultMetadataImpl mMetadata;
 
-    Organizations(Set<Integer> zzbim, int mVersionCode, boolean zzbjN, String zzbjO,
-        String mDescription, String zzbjP, String zzbjQ, String zzbjR, DefaultMetadataImpl zzbiX,
+    Organizations(Set<Integer> mPresentFields, int mVersionCode, boolean zzbjN, String zzbjO,
+        String mDescription, String zzbjP, String zzbjQ, String zzbjR, DefaultMetadataImpl mMetadata,
         String mName, String zzbjS, String zzbjT, String zzbjU, String zzavw, String zzFY) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjN = zzbjN; this.zzbjO = zzbjO;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjN = zzbjN; this.zzbjO = zzbjO;
       this.mDescription = mDescription; this.zzbjP = zzbjP; this.zzbjQ = zzbjQ; this.zzbjR = zzbjR;
-      this.zzbiX = zzbiX; this.mName = mName; this.zzbjS = zzbjS; this.zzbjT = zzbjT;
+      this.mMetadata = mMetadata; this.mName = mName; this.zzbjS = zzbjS; this.zzbjT = zzbjT;
       this.zzbjU = zzbjU; this.zzavw = zzavw; this.zzFY = zzFY;
     }
 
@@ -486,10 +486,10 @@ public class DefaultPersonImpl extends ModelBase {
 
     public static class Affinities extends ModelBase {
       public static final Parcelable.Creator<Affinities> CREATOR = new SortKeysAffinitiesCreator();
-      Set<Integer> zzbim; int mVersionCode; String zzFY; double zzbiv;
+      Set<Integer> mPresentFields; int mVersionCode; String zzFY; double zzbiv;
 
-      Affinities(Set<Integer> zzbim, int mVersionCode, String zzFY, double zzbiv) {
-        this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
+      Affinities(Set<Integer> mPresentFields, int mVersionCode, String zzFY, double zzbiv) {
+        this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzFY = zzFY; this.zzbiv = zzbiv;
       }
 
       @Override public void writeToParcel(Parcel out, int flags) {
@@ -500,10 +500,10 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Taglines extends ModelBase {
     public static final Parcelable.Creator<Taglines> CREATOR = new TaglinesCreator();
-    Set<Integer> zzbim; int mVersionCode; DefaultMetadataImpl zzbiX; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; DefaultMetadataImpl mMetadata; String mValue;
 
-    Taglines(Set<Integer> zzbim, int mVersionCode, DefaultMetadataImpl zzbiX, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiX = zzbiX;
+    Taglines(Set<Integer> mPresentFields, int mVersionCode, DefaultMetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -514,11 +514,11 @@ public class DefaultPersonImpl extends ModelBase {
 
   public static class Urls extends ModelBase {
     public static final Parcelable.Creator<Urls> CREATOR = new UrlsCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjb, zzFY, mValue; DefaultMetadataImpl zzbiX;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjb, zzFY, mValue; DefaultMetadataImpl mMetadata;
 
-    Urls(Set<Integer> zzbim, int mVersionCode, String zzbjb, DefaultMetadataImpl zzbiX, String zzFY,
+    Urls(Set<Integer> mPresentFields, int mVersionCode, String zzbjb, DefaultMetadataImpl mMetadata, String zzFY,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjb = zzbjb; this.zzbiX = zzbiX;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjb = zzbjb; this.mMetadata = mMetadata;
       this.zzFY = zzFY; this.mValue = mValue;
     }
 

@@ -10,10 +10,10 @@ import java.util.Set;
 
 public class ImageReferenceImpl extends ModelBase {
   public static final Parcelable.Creator<ImageReferenceImpl> CREATOR = new ImageReferenceImplCreator();
-  Set<Integer> zzbim; int mVersionCode, zzQd; String zzbjR; byte[] mData;
+  Set<Integer> mPresentFields; int mVersionCode, zzQd; String zzbjR; byte[] mData;
 
-  ImageReferenceImpl(Set<Integer> zzbim, int mVersionCode, int zzQd, String zzbjR, byte[] mData) {
-    this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzQd = zzQd; this.zzbjR = zzbjR;
+  ImageReferenceImpl(Set<Integer> mPresentFields, int mVersionCode, int zzQd, String zzbjR, byte[] mData) {
+    this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzQd = zzQd; this.zzbjR = zzbjR;
     this.mData = mData;
   }
 

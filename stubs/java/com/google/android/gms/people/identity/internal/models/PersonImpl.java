@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class PersonImpl extends ModelBase {
   public static final Parcelable.Creator<PersonImpl> CREATOR = new PersonImplCreator();
-  Set<Integer> zzbim; int mVersionCode; ArrayList<AboutsImpl> zzbiw; ArrayList<AddressesImpl> zzbgs;
+  Set<Integer> mPresentFields; int mVersionCode; ArrayList<AboutsImpl> zzbiw; ArrayList<AddressesImpl> zzbgs;
   String zzbix, zzbiC, zzwL, zzadk, zzbiP; ArrayList<BirthdaysImpl> zzbiy;
   ArrayList<BraggingRightsImpl> zzbiz; ArrayList<CoverPhotosImpl> zzbiA;
   ArrayList<CustomFieldsImpl> zzbiB; ArrayList<EmailsImpl> zzbgt; ArrayList<EventsImpl> zzpu;
@@ -24,7 +24,7 @@ public class PersonImpl extends ModelBase {
   ArrayList<RelationshipStatusesImpl> zzbiS; ArrayList<SkillsImpl> zzbiT; SortKeysImpl zzbjZ;
   ArrayList<TaglinesImpl> zzbiV; ArrayList<UrlsImpl> zzbiW; ArrayList<NotesImpl> zzbka;
 
-  PersonImpl(Set<Integer> zzbim, int mVersionCode, ArrayList<AboutsImpl> zzbiw,
+  PersonImpl(Set<Integer> mPresentFields, int mVersionCode, ArrayList<AboutsImpl> zzbiw,
       ArrayList<AddressesImpl> zzbgs, String zzbix, ArrayList<BirthdaysImpl> zzbiy,
       ArrayList<BraggingRightsImpl> zzbiz, ArrayList<CoverPhotosImpl> zzbiA,
       ArrayList<CustomFieldsImpl> zzbiB, ArrayList<EmailsImpl> zzbgt, String zzbiC,
@@ -37,7 +37,7 @@ public class PersonImpl extends ModelBase {
       ArrayList<RelationsImpl> zzbiQ, ArrayList<RelationshipInterestsImpl> zzbiR,
       ArrayList<RelationshipStatusesImpl> zzbiS, ArrayList<SkillsImpl> zzbiT, SortKeysImpl zzbjZ,
       ArrayList<TaglinesImpl> zzbiV, ArrayList<UrlsImpl> zzbiW, ArrayList<NotesImpl> zzbka) {
-    this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbiw = zzbiw; this.zzbgs = zzbgs;
+    this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbiw = zzbiw; this.zzbgs = zzbgs;
     this.zzbix = zzbix; this.zzbiy = zzbiy; this.zzbiz = zzbiz; this.zzbiA = zzbiA;
     this.zzbiB = zzbiB; this.zzbgt = zzbgt; this.zzbiC = zzbiC; this.zzpu = zzpu;
     this.zzbiD = zzbiD; this.zzwL = zzwL; this.zzwn = zzwn; this.zzbiE = zzbiE; this.zzadk = zzadk;
@@ -54,11 +54,11 @@ public class PersonImpl extends ModelBase {
 
   public static class AboutsImpl extends ModelBase {
     public static final Parcelable.Creator<AboutsImpl> CREATOR = new AboutsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzFY, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzFY, mValue;
 
-    AboutsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzFY,
+    AboutsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzFY,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzFY = zzFY;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzFY = zzFY;
       this.mValue = mValue;
     }
 
@@ -69,13 +69,13 @@ public class PersonImpl extends ModelBase {
 
   public static class AddressesImpl extends ModelBase {
     public static final Parcelable.Creator<AddressesImpl> CREATOR = new AddressesImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata;
     String zzbiY, zzbiZ, zzbja, zzbjb, zzbjc, zzbjd, zzbje, zzbjf, zzFY, mValue;
 
-    AddressesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbiY,
+    AddressesImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbiY,
         String zzbiZ, String zzbja, String zzbjb, String zzbjc, String zzbjd, String zzbje,
         String zzbjf, String zzFY, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbiY = zzbiY;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbiY = zzbiY;
       this.zzbiZ = zzbiZ; this.zzbja = zzbja; this.zzbjb = zzbjb; this.zzbjc = zzbjc;
       this.zzbjd = zzbjd; this.zzbje = zzbje; this.zzbjf = zzbjf; this.zzFY = zzFY;
       this.mValue = mValue;
@@ -88,10 +88,10 @@ public class PersonImpl extends ModelBase {
 
   public static class BirthdaysImpl extends ModelBase {
     public static final Parcelable.Creator<BirthdaysImpl> CREATOR = new BirthdaysImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjg;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzbjg;
 
-    BirthdaysImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjg) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjg = zzbjg;
+    BirthdaysImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbjg) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjg = zzbjg;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -101,10 +101,10 @@ public class PersonImpl extends ModelBase {
 
   public static class BraggingRightsImpl extends ModelBase {
     public static final Parcelable.Creator<BraggingRightsImpl> CREATOR = new BraggingRightsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String mValue;
 
-    BraggingRightsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb;
+    BraggingRightsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -115,12 +115,12 @@ public class PersonImpl extends ModelBase {
 
   public static class CoverPhotosImpl extends ModelBase {
     public static final Parcelable.Creator<CoverPhotosImpl> CREATOR = new CoverPhotosImplCreator();
-    Set<Integer> zzbim; int mVersionCode, zzoh, zzog; String zzwL; ImageReferenceImpl zzbkc;
+    Set<Integer> mPresentFields; int mVersionCode, zzoh, zzog; String zzwL; ImageReferenceImpl zzbkc;
     boolean zzbkd;
 
-    CoverPhotosImpl(Set<Integer> zzbim, int mVersionCode, int zzoh, String zzwL,
+    CoverPhotosImpl(Set<Integer> mPresentFields, int mVersionCode, int zzoh, String zzwL,
         ImageReferenceImpl zzbkc, int zzog, boolean zzbkd) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzoh = zzoh; this.zzwL = zzwL;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzoh = zzoh; this.zzwL = zzwL;
       this.zzbkc = zzbkc; this.zzog = zzog; this.zzbkd = zzbkd;
     }
 
@@ -131,10 +131,10 @@ public class PersonImpl extends ModelBase {
 
   public static class CustomFieldsImpl extends ModelBase {
     public static final Parcelable.Creator<CustomFieldsImpl> CREATOR = new CustomFieldsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; String mKey, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; String mKey, mValue;
 
-    CustomFieldsImpl(Set<Integer> zzbim, int mVersionCode, String mKey, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.mKey = mKey; this.mValue = mValue;
+    CustomFieldsImpl(Set<Integer> mPresentFields, int mVersionCode, String mKey, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mKey = mKey; this.mValue = mValue;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -144,11 +144,11 @@ public class PersonImpl extends ModelBase {
 
   public static class EmailsImpl extends ModelBase {
     public static final Parcelable.Creator<EmailsImpl> CREATOR = new EmailsImplCreator();
-    Set<Integer> zzbim; int mVersionCode, zzbgB; MetadataImpl zzbkb; String zzbjb, zzFY, mValue;
+    Set<Integer> mPresentFields; int mVersionCode, zzbgB; MetadataImpl mMetadata; String zzbjb, zzFY, mValue;
 
-    EmailsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjb, String zzFY,
+    EmailsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbjb, String zzFY,
         String mValue, int zzbgB) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjb = zzbjb;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjb = zzbjb;
       this.zzFY = zzFY; this.mValue = mValue; this.zzbgB = zzbgB;
     }
 
@@ -159,11 +159,11 @@ public class PersonImpl extends ModelBase {
 
   public static class EventsImpl extends ModelBase {
     public static final Parcelable.Creator<EventsImpl> CREATOR = new EventsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjb, zzFY, zzbjg;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzbjb, zzFY, zzbjg;
 
-    EventsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjb, String zzFY,
+    EventsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbjb, String zzFY,
         String zzbjg) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjb = zzbjb;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjb = zzbjb;
       this.zzFY = zzFY; this.zzbjg = zzbjg;
     }
 
@@ -174,11 +174,11 @@ public class PersonImpl extends ModelBase {
 
   public static class GendersImpl extends ModelBase {
     public static final Parcelable.Creator<GendersImpl> CREATOR = new GendersImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzaJF, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzaJF, mValue;
 
-    GendersImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzaJF,
+    GendersImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzaJF,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzaJF = zzaJF;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzaJF = zzaJF;
       this.mValue = mValue;
     }
 
@@ -189,12 +189,12 @@ public class PersonImpl extends ModelBase {
 
   public static class ImagesImpl extends ModelBase {
     public static final Parcelable.Creator<ImagesImpl> CREATOR = new ImagesImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; ImageReferenceImpl zzbkc;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; ImageReferenceImpl zzbkc;
     boolean zzbkd;
 
-    ImagesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, ImageReferenceImpl zzbkc,
+    ImagesImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, ImageReferenceImpl zzbkc,
         boolean zzbkd) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbkc = zzbkc;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbkc = zzbkc;
       this.zzbkd = zzbkd;
     }
 
@@ -205,12 +205,12 @@ public class PersonImpl extends ModelBase {
 
   public static class InstantMessagingImpl extends ModelBase {
     public static final Parcelable.Creator<InstantMessagingImpl> CREATOR = new InstantMessagingImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata;
     String zzbji, zzbjb, zzbjj, zzFY, mValue;
 
-    InstantMessagingImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbji,
+    InstantMessagingImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbji,
         String zzbjb, String zzbjj, String zzFY, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbji = zzbji;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbji = zzbji;
       this.zzbjb = zzbjb; this.zzbjj = zzbjj; this.zzFY = zzFY; this.mValue = mValue;
     }
 
@@ -221,10 +221,10 @@ public class PersonImpl extends ModelBase {
 
   public static class LegacyFieldsImpl extends ModelBase {
     public static final Parcelable.Creator<LegacyFieldsImpl> CREATOR = new LegacyFieldsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; String zzbjk;
+    Set<Integer> mPresentFields; int mVersionCode; String zzbjk;
 
-    LegacyFieldsImpl(Set<Integer> zzbim, int mVersionCode, String zzbjk) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjk = zzbjk;
+    LegacyFieldsImpl(Set<Integer> mPresentFields, int mVersionCode, String zzbjk) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjk = zzbjk;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
@@ -234,11 +234,11 @@ public class PersonImpl extends ModelBase {
 
   public static class MembershipsImpl extends ModelBase {
     public static final Parcelable.Creator<MembershipsImpl> CREATOR = new MembershipsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzbjl, zzbjm, zzbjn;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzbjl, zzbjm, zzbjn;
 
-    MembershipsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjl,
+    MembershipsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbjl,
         String zzbjm, String zzbjn) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjl = zzbjl;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjl = zzbjl;
       this.zzbjm = zzbjm; this.zzbjn = zzbjn;
     }
 
@@ -249,12 +249,12 @@ public class PersonImpl extends ModelBase {
 
   public static class MetadataImpl extends ModelBase {
     public static final Parcelable.Creator<MetadataImpl> CREATOR = new MetadataImplCreator();
-    Set<Integer> zzbim; int mVersionCode, zzbke; String zzbio, zzbip, zzbiq, zzbit;
+    Set<Integer> mPresentFields; int mVersionCode, zzbke; String zzbio, zzbip, zzbiq, zzbit;
     boolean zzbir, zzbgz, zzbis, zzbiu;
 
-    MetadataImpl(Set<Integer> zzbim, int mVersionCode, String zzbio, String zzbip, String zzbiq,
+    MetadataImpl(Set<Integer> mPresentFields, int mVersionCode, String zzbio, String zzbip, String zzbiq,
         String zzbit, boolean zzbir, boolean zzbgz, boolean zzbis, boolean zzbiu, int zzbke) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbio = zzbio; this.zzbip = zzbip;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbio = zzbio; this.zzbip = zzbip;
       this.zzbiq = zzbiq; this.zzbit = zzbit; this.zzbir = zzbir; this.zzbgz = zzbgz;
       this.zzbis = zzbis; this.zzbiu = zzbiu; this.zzbke = zzbke;
     }
@@ -266,13 +266,13 @@ public class PersonImpl extends ModelBase {
 
   public static class NamesImpl extends ModelBase {
     public static final Parcelable.Creator<NamesImpl> CREATOR = new NamesImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata;
     String zzQI, zzbjD, zzbjE, zzbjF, zzbjG, zzbjH, zzbjI, zzbjJ, zzbjK, zzbjL, zzbjM;
 
-    NamesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzQI, String zzbjD,
+    NamesImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzQI, String zzbjD,
         String zzbjE, String zzbjF, String zzbjG, String zzbjH, String zzbjI, String zzbjJ,
         String zzbjK, String zzbjL, String zzbjM) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzQI = zzQI;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzQI = zzQI;
       this.zzbjD = zzbjD; this.zzbjE = zzbjE; this.zzbjF = zzbjF; this.zzbjG = zzbjG;
       this.zzbjH = zzbjH; this.zzbjI = zzbjI; this.zzbjJ = zzbjJ; this.zzbjK = zzbjK;
       this.zzbjL = zzbjL; this.zzbjM = zzbjM;
@@ -285,11 +285,11 @@ public class PersonImpl extends ModelBase {
 
   public static class NicknamesImpl extends ModelBase {
     public static final Parcelable.Creator<NicknamesImpl> CREATOR = new NicknamesImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String zzFY, mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String zzFY, mValue;
 
-    NicknamesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzFY,
+    NicknamesImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzFY,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzFY = zzFY;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzFY = zzFY;
       this.mValue = mValue;
     }
 
@@ -300,10 +300,10 @@ public class PersonImpl extends ModelBase {
 
   public static class NotesImpl extends ModelBase {
     public static final Parcelable.Creator<NotesImpl> CREATOR = new NotesImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String mValue;
 
-    NotesImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb;
+    NotesImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -314,10 +314,10 @@ public class PersonImpl extends ModelBase {
 
   public static class OccupationsImpl extends ModelBase {
     public static final Parcelable.Creator<OccupationsImpl> CREATOR = new OccupationsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; String mValue;
 
-    OccupationsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb;
+    OccupationsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String mValue) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata;
       this.mValue = mValue;
     }
 
@@ -328,13 +328,13 @@ public class PersonImpl extends ModelBase {
 
   public static class OrganizationsImpl extends ModelBase {
     public static final Parcelable.Creator<OrganizationsImpl> CREATOR = new OrganizationsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; boolean zzbjN;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; boolean zzbjN;
     String zzbjO, mDescription, zzbjP, zzbjQ, zzbjR, mName, zzbjS, zzbjT, zzbjU, zzavw, zzFY;
 
-    OrganizationsImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, boolean zzbjN,
+    OrganizationsImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, boolean zzbjN,
         String zzbjO, String mDescription, String zzbjP, String zzbjQ, String zzbjR, String mName,
         String zzbjS, String zzbjT, String zzbjU, String zzavw, String zzFY) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjN = zzbjN;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjN = zzbjN;
       this.zzbjO = zzbjO; this.mDescription = mDescription; this.zzbjP = zzbjP; this.zzbjQ = zzbjQ;
       this.zzbjR = zzbjR; this.mName = mName; this.zzbjS = zzbjS; this.zzbjT = zzbjT;
       this.zzbjU = zzbjU; this.zzavw = zzavw; this.zzFY = zzFY;
@@ -347,16 +347,16 @@ public class PersonImpl extends ModelBase {
 
   public static class PersonMetadataImpl extends ModelBase {
     public static final Parcelable.Creator<PersonMetadataImpl> CREATOR = new PersonMetadataImplCreator();
-    Set<Integer> zzbim; int mVersionCode;
+    Set<Integer> mPresentFields; int mVersionCode;
     ArrayList<String> zzaYR, zzbjo, zzbgv, zzbjq, zzbjs, zzbju, zzbjx; String zzaDu, zzbjw, zzbjz;
     ProfileOwnerStatsImpl zzbkf; boolean zzbjp, zzbjr, zzbjt;
 
-    PersonMetadataImpl(Set<Integer> zzbim, int mVersionCode, ArrayList<String> zzaYR,
+    PersonMetadataImpl(Set<Integer> mPresentFields, int mVersionCode, ArrayList<String> zzaYR,
         ArrayList<String> zzbjo, ArrayList<String> zzbgv, ArrayList<String> zzbjq,
         ArrayList<String> zzbjs, ArrayList<String> zzbju, String zzaDu, String zzbjw,
         ArrayList<String> zzbjx, String zzbjz, ProfileOwnerStatsImpl zzbkf, boolean zzbjp,
         boolean zzbjr, boolean zzbjt) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzaYR = zzaYR; this.zzbjo = zzbjo;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzaYR = zzaYR; this.zzbjo = zzbjo;
       this.zzbgv = zzbgv; this.zzbjq = zzbjq; this.zzbjs = zzbjs; this.zzbju = zzbju;
       this.zzaDu = zzaDu; this.zzbjw = zzbjw; this.zzbjx = zzbjx; this.zzbjz = zzbjz;
       this.zzbkf = zzbkf; this.zzbjp = zzbjp; this.zzbjr = zzbjr; this.zzbjt = zzbjt;
@@ -369,12 +369,12 @@ public class PersonImpl extends ModelBase {
 
   public static class PhoneNumbersImpl extends ModelBase {
     public static final Parcelable.Creator<PhoneNumbersImpl> CREATOR = new PhoneNumbersImplCreator();
-    Set<Integer> zzbim; int mVersionCode, zzbgB; MetadataImpl zzbkb;
+    Set<Integer> mPresentFields; int mVersionCode, zzbgB; MetadataImpl mMetadata;
     String zzbjV, zzbjb, zzFY, mValue;
 
-    PhoneNumbersImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, String zzbjV,
+    PhoneNumbersImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, String zzbjV,
         String zzbjb, String zzFY, String mValue, int zzbgB) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjV = zzbjV;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjV = zzbjV;
       this.zzbjb = zzbjb; this.zzFY = zzFY; this.mValue = mValue; this.zzbgB = zzbgB;
     }
 
@@ -385,11 +385,11 @@ public class PersonImpl extends ModelBase {
 
   public static class PlacesLivedImpl extends ModelBase {
     public static final Parcelable.Creator<PlacesLivedImpl> CREATOR = new PlacesLivedImplCreator();
-    Set<Integer> zzbim; int mVersionCode; MetadataImpl zzbkb; boolean zzbjN; String mValue;
+    Set<Integer> mPresentFields; int mVersionCode; MetadataImpl mMetadata; boolean zzbjN; String mValue;
 
-    PlacesLivedImpl(Set<Integer> zzbim, int mVersionCode, MetadataImpl zzbkb, boolean zzbjN,
+    PlacesLivedImpl(Set<Integer> mPresentFields, int mVersionCode, MetadataImpl mMetadata, boolean zzbjN,
         String mValue) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbkb = zzbkb; this.zzbjN = zzbjN;
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mMetadata = mMetadata; this.zzbjN = zzbjN;
       this.mValue = mValue;
     }
 
@@ -400,10 +400,10 @@ public class PersonImpl extends ModelBase {
 
   public static class ProfileOwnerStatsImpl extends ModelBase {
     public static final Parcelable.Creator<ProfileOwnerStatsImpl> CREATOR = new ProfileOwnerStatsImplCreator();
-    Set<Integer> zzbim; int mVersionCode; long zzbjB, zzbjC;
+    Set<Integer> mPresentFields; int mVersionCode; long zzbjB, zzbjC;
 
-    ProfileOwnerStatsImpl(Set<Integer> zzbim, int mVersionCode, long zzbjB, long zzbjC) {
-      this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.zzbjB = zzbjB; this.zzbjC = zzbjC;
+    ProfileOwnerStatsImpl(Set<Integer> mPresentFields, int mVersionCode, long zzbjB, long zzbjC) {
+      this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.zzbjB = zzbjB; this.zzbjC = zzbjC;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {

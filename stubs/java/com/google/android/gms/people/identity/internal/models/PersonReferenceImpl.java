@@ -10,11 +10,11 @@ import java.util.Set;
 
 public class PersonReferenceImpl extends ModelBase {
   public static final Parcelable.Creator<PersonReferenceImpl> CREATOR = new PersonReferenceImplCreator();
-  Set<Integer> zzbim; int mVersionCode; String mName, zzalD; ImageReferenceImpl zzbkg;
+  Set<Integer> mPresentFields; int mVersionCode; String mName, zzalD; ImageReferenceImpl zzbkg;
 
-  PersonReferenceImpl(Set<Integer> zzbim, int mVersionCode, String mName, String zzalD,
+  PersonReferenceImpl(Set<Integer> mPresentFields, int mVersionCode, String mName, String zzalD,
       ImageReferenceImpl zzbkg) {
-    this.zzbim = zzbim; this.mVersionCode = mVersionCode; this.mName = mName; this.zzalD = zzalD;
+    this.mPresentFields = mPresentFields; this.mVersionCode = mVersionCode; this.mName = mName; this.zzalD = zzalD;
     this.zzbkg = zzbkg;
   }
 

@@ -78,12 +78,12 @@ public class AboutsImplCreator implements Parcelable.Creator {
 	static void zza(PersonImpl.AboutsImpl abouts,
 			Parcel parcel, int flags) {
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-		Set<Integer> fields = abouts.zzbim;
+		Set<Integer> fields = abouts.mPresentFields;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1,
 					abouts.mVersionCode);
 		if (fields.contains(Integer.valueOf(2)))
-			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, abouts.zzbkb,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, abouts.mMetadata,
 					flags, true);
 		if (fields.contains(Integer.valueOf(3)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, abouts.zzFY, true);

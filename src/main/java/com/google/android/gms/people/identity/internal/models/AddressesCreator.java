@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class AddressesCreator implements Parcelable.Creator {
     /**
-     * Writes only fields whose id is in object.zzbim. An id missing from that set is not sent at
+     * Writes only fields whose id is in object.mPresentFields. An id missing from that set is not sent at
      * all, and its field reads back as null or 0.
      */
     static void writeAddressesToParcel(DefaultPersonImpl.Addresses object, Parcel dest, int flags) {
@@ -23,7 +23,7 @@ public class AddressesCreator implements Parcelable.Creator {
         // which records the object's length. The reader uses that length to find where the object
         // ends.
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         if (fieldCache.contains(2))
@@ -35,7 +35,7 @@ public class AddressesCreator implements Parcelable.Creator {
         if (fieldCache.contains(5))
             SafeParcelWriter.writeString(dest, 5, object.zzbjb, true);
         if (fieldCache.contains(6))
-            SafeParcelWriter.writeParcelable(dest, 6, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 6, object.mMetadata, flags, true);
         if (fieldCache.contains(7))
             SafeParcelWriter.writeString(dest, 7, object.zzbjc, true);
         if (fieldCache.contains(8))
@@ -53,7 +53,7 @@ public class AddressesCreator implements Parcelable.Creator {
 
     /**
      * Fields may arrive in any order or be absent. The set of ids actually read becomes the new
-     * object's zzbim, so a write followed by a read keeps the same fields marked present.
+     * object's mPresentFields, so a write followed by a read keeps the same fields marked present.
      */
     public DefaultPersonImpl.Addresses parseAddresses(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);

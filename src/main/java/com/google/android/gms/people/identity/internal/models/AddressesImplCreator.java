@@ -19,14 +19,14 @@ public class AddressesImplCreator implements Parcelable.Creator {
         // This is paired with zzJ at the end, and every field write must come between the two
         // calls.
         int version = SafeParcelWriter.beginObjectHeader(dest);
-        // Only ids in zzbim are written, so a field with a value but no id in the set is dropped.
-        Set<Integer> set = object.zzbim;
+        // Only ids in mPresentFields are written, so a field with a value but no id in the set is dropped.
+        Set<Integer> set = object.mPresentFields;
         if(set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         }
 
         if(set.contains(Integer.valueOf(3))) {

@@ -15,18 +15,18 @@ import java.util.Set;
  */
 public class BirthdaysCreator implements Parcelable.Creator {
     /**
-     * Fields missing from object.zzbim are not written, so they come back as null or 0 after
+     * Fields missing from object.mPresentFields are not written, so they come back as null or 0 after
      * parsing.
      */
     static void writeBirthdaysToParcel(DefaultPersonImpl.Birthdays object, Parcel dest, int flags) {
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         if (fieldCache.contains(2))
             SafeParcelWriter.writeString(dest, 2, object.zzbjg, true);
         if (fieldCache.contains(3))
-            SafeParcelWriter.writeParcelable(dest, 3, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 3, object.mMetadata, flags, true);
         SafeParcelWriter.finishObjectHeader(dest, begin);
     }
 

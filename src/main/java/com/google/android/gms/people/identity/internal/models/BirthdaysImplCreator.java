@@ -36,13 +36,13 @@ public class BirthdaysImplCreator
     int begin = beginObjectHeader(out);
     {
       // Only fields recorded as present are written.
-      final Set<Integer> presentFields = instance.zzbim;
+      final Set<Integer> presentFields = instance.mPresentFields;
 
       if (presentFields.contains(1)) {
         writeInt(out, 1, instance.mVersionCode);
       }
       if (presentFields.contains(2)) {
-        writeParcelable(out, 2, instance.zzbkb, flags, true);
+        writeParcelable(out, 2, instance.mMetadata, flags, true);
       }
       if (presentFields.contains(3)) {
         writeString(out, 3, instance.zzbjg, true);

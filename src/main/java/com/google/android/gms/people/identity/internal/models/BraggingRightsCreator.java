@@ -15,16 +15,16 @@ import java.util.Set;
  */
 public class BraggingRightsCreator implements Parcelable.Creator {
     /**
-     * Only ids listed in object.zzbim are written. beginObjectHeader and finishObjectHeader must
+     * Only ids listed in object.mPresentFields are written. beginObjectHeader and finishObjectHeader must
      * bracket all of them so the object's length is recorded.
      */
     static void writeBraggingRightsToParcel(DefaultPersonImpl.BraggingRights object, Parcel dest, int flags) {
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         if (fieldCache.contains(2))
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         if (fieldCache.contains(3))
             SafeParcelWriter.writeString(dest, 3, object.mValue, true);
         SafeParcelWriter.finishObjectHeader(dest, begin);

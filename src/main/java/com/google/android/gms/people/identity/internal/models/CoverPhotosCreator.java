@@ -16,7 +16,7 @@ import java.util.Set;
 public class CoverPhotosCreator implements Parcelable.Creator {
     static void writeCoverPhotosToParcel(DefaultPersonImpl.CoverPhotos object, Parcel dest, int flags) {
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         // Id 2 is read back as height and id 6 as width. Changing either id on one side only would

@@ -15,13 +15,13 @@ import java.util.Set;
  */
 public class CustomFieldsCreator implements Parcelable.Creator {
     /**
-     * A key or value whose id is not in object.zzbim is not written. It reads back as null and its
+     * A key or value whose id is not in object.mPresentFields is not written. It reads back as null and its
      * id is missing from the new set, while a null string whose id is in the set is written as a
      * null field.
      */
     static void writeCustomFieldsToParcel(DefaultPersonImpl.CustomFields object, Parcel dest, int flags) {
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         if (fieldCache.contains(2))

@@ -39,7 +39,7 @@ public class DefaultMetadataImplCreator
     int begin = beginObjectHeader(out);
     {
       // Only fields recorded as present are written.
-      final Set<Integer> presentFields = instance.zzbim;
+      final Set<Integer> presentFields = instance.mPresentFields;
 
       if (presentFields.contains(1)) {
         writeInt(out, 1, instance.mVersionCode);

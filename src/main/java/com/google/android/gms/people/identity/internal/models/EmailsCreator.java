@@ -15,18 +15,18 @@ import java.util.Set;
  */
 public class EmailsCreator implements Parcelable.Creator {
     /**
-     * Fields are written only when their id is in object.zzbim, and the header pair around them
+     * Fields are written only when their id is in object.mPresentFields, and the header pair around them
      * records the object's length for the reader.
      */
     static void writeEmailsToParcel(DefaultPersonImpl.Emails object, Parcel dest, int flags) {
         int begin = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> fieldCache = object.zzbim;
+        Set<Integer> fieldCache = object.mPresentFields;
         if (fieldCache.contains(1))
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         if (fieldCache.contains(2))
             SafeParcelWriter.writeString(dest, 2, object.zzbjb, true);
         if (fieldCache.contains(3))
-            SafeParcelWriter.writeParcelable(dest, 3, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 3, object.mMetadata, flags, true);
         if (fieldCache.contains(4))
             SafeParcelWriter.writeString(dest, 4, object.zzFY, true);
         if (fieldCache.contains(5))

@@ -18,7 +18,7 @@ public class EventsCreator implements Parcelable.Creator {
         int start = SafeParcelWriter.beginObjectHeader(out);
         // Only ids in this set are written. An absent id leaves the reader's default (0 or null)
         // and stays out of the rebuilt set.
-        Set<Integer> fields = events.zzbim;
+        Set<Integer> fields = events.mPresentFields;
         if (fields.contains(1)) {
             SafeParcelWriter.writeInt(out, 1, events.mVersionCode);
         }
@@ -30,7 +30,7 @@ public class EventsCreator implements Parcelable.Creator {
             SafeParcelWriter.writeString(out, 3, events.zzbjb, true);
         }
         if (fields.contains(4)) {
-            SafeParcelWriter.writeParcelable(out, 4, events.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(out, 4, events.mMetadata, flags, true);
         }
         if (fields.contains(5)) {
             SafeParcelWriter.writeString(out, 5, events.zzFY, true);

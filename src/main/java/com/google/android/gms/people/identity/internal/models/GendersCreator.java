@@ -16,7 +16,7 @@ import java.util.Set;
 public class GendersCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.Genders genders, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        Set<Integer> fields = genders.zzbim;
+        Set<Integer> fields = genders.mPresentFields;
         if (fields.contains(1)) {
             SafeParcelWriter.writeInt(out, 1, genders.mVersionCode);
         }
@@ -26,7 +26,7 @@ public class GendersCreator implements Parcelable.Creator {
         if (fields.contains(3)) {
             // flags are passed on to the nested metadata. With true, a null object still gets an
             // entry, so id 3 is kept.
-            SafeParcelWriter.writeParcelable(out, 3, genders.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(out, 3, genders.mMetadata, flags, true);
         }
         if (fields.contains(4)) {
             SafeParcelWriter.writeString(out, 4, genders.mValue, true);

@@ -17,12 +17,12 @@ public class GendersImplCreator implements Parcelable.Creator {
     static void zza(PersonImpl.GendersImpl object, Parcel dest, int flags) {
         int parcelStartPos = SafeParcelWriter.beginObjectHeader(dest);
         // Only fields recorded as present are written.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
         if (set.contains(Integer.valueOf(2))) {
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         }
         if (set.contains(Integer.valueOf(3))) {
             SafeParcelWriter.writeString(dest, 3, object.zzaJF, true);

@@ -18,7 +18,7 @@ public class ImageReferenceImplCreator implements Parcelable.Creator {
     static void zza(ImageReferenceImpl object, Parcel dest, int flags) {
         int parcelStartPos = SafeParcelWriter.beginObjectHeader(dest);
         // Only fields recorded as present are written.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }

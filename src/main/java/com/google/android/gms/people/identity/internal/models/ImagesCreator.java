@@ -15,17 +15,17 @@ import java.util.Set;
 public class ImagesCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.Images images, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        Set<Integer> fields = images.zzbim;
+        Set<Integer> fields = images.mPresentFields;
         if (fields.contains(1)) {
             SafeParcelWriter.writeInt(out, 1, images.mVersionCode);
         }
         if (fields.contains(2)) {
             // A boolean has no null form, so an absent field and false both read back as false.
-            // Only the zzbim set tells them apart.
+            // Only the mPresentFields set tells them apart.
             SafeParcelWriter.writeBoolean(out, 2, images.zzbjh);
         }
         if (fields.contains(3)) {
-            SafeParcelWriter.writeParcelable(out, 3, images.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(out, 3, images.mMetadata, flags, true);
         }
         if (fields.contains(4)) {
             SafeParcelWriter.writeString(out, 4, images.zzE, true);

@@ -23,13 +23,13 @@ public class ImagesImplCreator
   static void zza(PersonImpl.ImagesImpl images, Parcel parcel, int flags)
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    Set<Integer> presentFields = images.zzbim;
+    Set<Integer> presentFields = images.mPresentFields;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
       SafeParcelWriter.writeInt(parcel, 1, images.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      SafeParcelWriter.writeParcelable(parcel, 2, images.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, images.mMetadata, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
       SafeParcelWriter.writeParcelable(parcel, 3, images.zzbkc, flags, true);

@@ -11,12 +11,12 @@ import java.util.Set;
 
 /**
  * Creator for DefaultPersonImpl.InstantMessaging with ids 1 to 7. The strings at 2, 3, 5, 6 and 7
- * and the metadata at 4 are each written only when their id is in zzbim.
+ * and the metadata at 4 are each written only when their id is in mPresentFields.
  */
 public class InstantMessagingCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.InstantMessaging im, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        Set<Integer> fields = im.zzbim;
+        Set<Integer> fields = im.mPresentFields;
         if (fields.contains(1)) {
             // The version code is gated by the set too. Without id 1 the reader leaves it at 0.
             SafeParcelWriter.writeInt(out, 1, im.mVersionCode);
@@ -28,7 +28,7 @@ public class InstantMessagingCreator implements Parcelable.Creator {
             SafeParcelWriter.writeString(out, 3, im.zzbjb, true);
         }
         if (fields.contains(4)) {
-            SafeParcelWriter.writeParcelable(out, 4, im.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(out, 4, im.mMetadata, flags, true);
         }
         if (fields.contains(5)) {
             SafeParcelWriter.writeString(out, 5, im.zzbjj, true);

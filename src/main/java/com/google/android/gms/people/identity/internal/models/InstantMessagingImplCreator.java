@@ -23,13 +23,13 @@ public class InstantMessagingImplCreator
   static void zza(PersonImpl.InstantMessagingImpl instantMessaging, Parcel parcel, int flags)
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    Set<Integer> presentFields = instantMessaging.zzbim;
+    Set<Integer> presentFields = instantMessaging.mPresentFields;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
       SafeParcelWriter.writeInt(parcel, 1, instantMessaging.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      SafeParcelWriter.writeParcelable(parcel, 2, instantMessaging.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, instantMessaging.mMetadata, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
       SafeParcelWriter.writeString(parcel, 3, instantMessaging.zzbji, true);

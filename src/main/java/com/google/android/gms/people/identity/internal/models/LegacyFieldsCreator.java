@@ -16,7 +16,7 @@ import java.util.Set;
 public class LegacyFieldsCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.LegacyFields legacyFields, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        Set<Integer> fields = legacyFields.zzbim;
+        Set<Integer> fields = legacyFields.mPresentFields;
         if (fields.contains(1)) {
             SafeParcelWriter.writeInt(out, 1, legacyFields.mVersionCode);
         }

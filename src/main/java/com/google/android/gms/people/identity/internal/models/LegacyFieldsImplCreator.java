@@ -21,7 +21,7 @@ public class LegacyFieldsImplCreator
   static void zza(PersonImpl.LegacyFieldsImpl legacyFields, Parcel parcel, int flags)
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    Set<Integer> presentFields = legacyFields.zzbim;
+    Set<Integer> presentFields = legacyFields.mPresentFields;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
       SafeParcelWriter.writeInt(parcel, 1, legacyFields.mVersionCode);

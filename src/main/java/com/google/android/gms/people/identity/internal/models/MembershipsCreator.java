@@ -17,7 +17,7 @@ public class MembershipsCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.Memberships memberships, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         // Ids are written in ascending order, but the reader's switch accepts them in any order.
-        Set<Integer> fields = memberships.zzbim;
+        Set<Integer> fields = memberships.mPresentFields;
         if (fields.contains(1)) {
             SafeParcelWriter.writeInt(out, 1, memberships.mVersionCode);
         }
@@ -30,7 +30,7 @@ public class MembershipsCreator implements Parcelable.Creator {
         if (fields.contains(4)) {
             // flags go to the nested metadata. With true, a null value is still recorded under id
             // 4.
-            SafeParcelWriter.writeParcelable(out, 4, memberships.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(out, 4, memberships.mMetadata, flags, true);
         }
         if (fields.contains(5)) {
             SafeParcelWriter.writeString(out, 5, memberships.zzbjn, true);

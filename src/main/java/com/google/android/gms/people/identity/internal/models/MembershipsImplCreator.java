@@ -22,13 +22,13 @@ public class MembershipsImplCreator
   static void zza(PersonImpl.MembershipsImpl memberships, Parcel parcel, int flags)
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    Set<Integer> presentFields = memberships.zzbim;
+    Set<Integer> presentFields = memberships.mPresentFields;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
       SafeParcelWriter.writeInt(parcel, 1, memberships.mVersionCode);
     }
     if (presentFields.contains(Integer.valueOf(2))) {
-      SafeParcelWriter.writeParcelable(parcel, 2, memberships.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, memberships.mMetadata, flags, true);
     }
     if (presentFields.contains(Integer.valueOf(3))) {
       SafeParcelWriter.writeString(parcel, 3, memberships.zzbjl, true);

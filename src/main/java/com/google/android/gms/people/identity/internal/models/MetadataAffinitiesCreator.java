@@ -14,11 +14,11 @@ import java.util.Set;
  */
 public class MetadataAffinitiesCreator implements Parcelable.Creator {
    /**
-    * Only the ids in instance.zzbim are written, as in the other creators.
+    * Only the ids in instance.mPresentFields are written, as in the other creators.
     */
    static void zza(DefaultPersonImpl.Metadata.Affinities instance, Parcel dest, int flags) {
       int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
-      Set presentFields = instance.zzbim;
+      Set presentFields = instance.mPresentFields;
       if(presentFields.contains(Integer.valueOf(1))) {
          SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }

@@ -16,14 +16,14 @@ import java.util.Set;
  */
 public class MetadataCreator implements Parcelable.Creator {
    /**
-    * Writes only the ids listed in instance.zzbim. A member whose id is missing from that set is
+    * Writes only the ids listed in instance.mPresentFields. A member whose id is missing from that set is
     * left out of the parcel, even if it holds a value.
     */
    static void zza(DefaultPersonImpl.Metadata instance, Parcel dest, int flags) {
       // The position returned here is handed back to zzJ after the last field, so every write in
       // between belongs to this object.
       int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
-      Set presentFields = instance.zzbim;
+      Set presentFields = instance.mPresentFields;
       if(presentFields.contains(Integer.valueOf(1))) {
          SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }

@@ -22,7 +22,7 @@ public class MetadataImplCreator
   static void zza(PersonImpl.MetadataImpl metadata, Parcel parcel, int flags)
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    Set<Integer> presentFields = metadata.zzbim;
+    Set<Integer> presentFields = metadata.mPresentFields;
     // Only fields recorded as present are written.
     if (presentFields.contains(Integer.valueOf(1))) {
       SafeParcelWriter.writeInt(parcel, 1, metadata.mVersionCode);

@@ -129,7 +129,7 @@ public class NamesCreator implements Parcelable.Creator {
 		// The value from beginObjectHeader goes back to finishObjectHeader after the last field, so
 		// new writes belong between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-		Set<Integer> fields = names.zzbim;
+		Set<Integer> fields = names.mPresentFields;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 					.writeInt(parcel, 1, names.mVersionCode);
@@ -153,7 +153,7 @@ public class NamesCreator implements Parcelable.Creator {
 					names.zzbjH, true);
 		// Only id 8 takes flags, and the reader decodes it with DefaultMetadataImpl.CREATOR.
 		if (fields.contains(Integer.valueOf(8)))
-			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 8, names.zzbiX,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 8, names.mMetadata,
 					flags, true);
 		if (fields.contains(Integer.valueOf(9)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 9,

@@ -19,9 +19,9 @@ public class NamesImplCreator implements Parcelable.Creator {
         // The value returned here is handed back to zzJ at the end, so every field write must sit
         // between these two calls.
         int version = SafeParcelWriter.beginObjectHeader(dest);
-        // zzbim holds the ids of the fields that are set. A field whose id is not in it is not
+        // mPresentFields holds the ids of the fields that are set. A field whose id is not in it is not
         // written, even if it has a value.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if(set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
@@ -29,7 +29,7 @@ public class NamesImplCreator implements Parcelable.Creator {
         if(set.contains(Integer.valueOf(2))) {
             // Id 2 is the nested metadata and is written with the caller's flags. Ids 3 to 13 are
             // strings.
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         }
 
         if(set.contains(Integer.valueOf(3))) {

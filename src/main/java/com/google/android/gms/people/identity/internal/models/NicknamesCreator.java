@@ -78,12 +78,12 @@ public class NicknamesCreator implements Parcelable.Creator {
 		// The result of beginObjectHeader is handed back to finishObjectHeader after the last
 		// field, so new writes go between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-		Set<Integer> fields = nicknames.zzbim;
+		Set<Integer> fields = nicknames.mPresentFields;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1,
 					nicknames.mVersionCode);
 		if (fields.contains(Integer.valueOf(2)))
-			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, nicknames.zzbiX,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, nicknames.mMetadata,
 					flags, true);
 		if (fields.contains(Integer.valueOf(3)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, nicknames.zzFY, true);

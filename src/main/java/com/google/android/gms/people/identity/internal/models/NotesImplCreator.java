@@ -19,13 +19,13 @@ public class NotesImplCreator implements Parcelable.Creator {
         // This is paired with finishObjectHeader below, and field writes must sit between the two
         // calls.
         int version = SafeParcelWriter.beginObjectHeader(dest);
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if(set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
 
         if(set.contains(Integer.valueOf(2))) {
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         }
 
         if(set.contains(Integer.valueOf(3))) {

@@ -70,14 +70,14 @@ public class OccupationsCreator implements Parcelable.Creator {
 	static void zza(DefaultPersonImpl.Occupations occupations,
 			Parcel parcel, int flags) {
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-		Set<Integer> fields = occupations.zzbim;
+		Set<Integer> fields = occupations.mPresentFields;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1,
 					occupations.mVersionCode);
 		// Id 2 is the only field given flags, and it is read back with
 		// DefaultMetadataImpl.CREATOR.
 		if (fields.contains(Integer.valueOf(2)))
-			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, occupations.zzbiX,
+			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, occupations.mMetadata,
 					flags, true);
 		if (fields.contains(Integer.valueOf(3)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, occupations.mValue,

@@ -136,7 +136,7 @@ public class OrganizationsCreator implements Parcelable.Creator {
 		// The value from beginObjectHeader returns to finishObjectHeader after the last field, so
 		// new writes belong between the two calls.
 		int i = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-		Set<Integer> fields = organizations.zzbim;
+		Set<Integer> fields = organizations.mPresentFields;
 		if (fields.contains(Integer.valueOf(1)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1,
 					organizations.mVersionCode);
@@ -161,7 +161,7 @@ public class OrganizationsCreator implements Parcelable.Creator {
 					organizations.zzbjR, true);
 		if (fields.contains(Integer.valueOf(8)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 8,
-					organizations.zzbiX, flags, true);
+					organizations.mMetadata, flags, true);
 		if (fields.contains(Integer.valueOf(9)))
 			com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 9,
 					organizations.mName, true);

@@ -21,11 +21,11 @@ public class OrganizationsImplCreator implements Parcelable.Creator {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Only ids in this set are written, so a field left out of the set is absent on the far side
     // even if the object holds a value for it.
-    Set<Integer> set = organization.zzbim;
+    Set<Integer> set = organization.mPresentFields;
     if (set.contains(Integer.valueOf(1)))
       SafeParcelWriter.writeInt(parcel, 1, organization.mVersionCode);
     if (set.contains(Integer.valueOf(2)))
-      SafeParcelWriter.writeParcelable(parcel, 2, organization.zzbkb, flags, true);
+      SafeParcelWriter.writeParcelable(parcel, 2, organization.mMetadata, flags, true);
     if (set.contains(Integer.valueOf(3)))
       SafeParcelWriter.writeBoolean(parcel, 3, organization.zzbjN);
     if (set.contains(Integer.valueOf(4)))

@@ -20,7 +20,7 @@ public class PersonImplCreator implements Parcelable.Creator {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Presence is decided only by this set, so a non-null list whose id is missing is dropped. A
     // listed id with a null value is written with the null-allowed flag set to true.
-    Set<Integer> set = person.zzbim;
+    Set<Integer> set = person.mPresentFields;
     if (set.contains(Integer.valueOf(1)))
       SafeParcelWriter.writeInt(parcel, 1, person.mVersionCode);
     if (set.contains(Integer.valueOf(2)))

@@ -138,7 +138,7 @@ public class PersonMetadataImplCreator implements Parcelable.Creator {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Only ids in this set are written, so a round trip through zziC keeps the same set and
         // the same absent fields.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {
             SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
         }

@@ -75,7 +75,7 @@ public class PersonReferenceImplCreator implements Parcelable.Creator {
         // Writes only the ids in the set; a set with no ids still gives a valid empty object
         // header.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {
             SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
         }

@@ -94,12 +94,12 @@ public class PhoneNumbersImplCreator implements Parcelable.Creator {
         // Each write is guarded by the set, so ids that were never read or set are left out of the
         // parcel.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {
             SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
         }
         if (set.contains(2)) {
-            SafeParcelWriter.writeParcelable(parcel, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(parcel, 2, object.mMetadata, flags, true);
         }
         if (set.contains(3)) {
             SafeParcelWriter.writeString(parcel, 3, object.zzbjV, true);

@@ -75,12 +75,12 @@ public class PlacesLivedImplCreator implements Parcelable.Creator {
         // Writes each present id with the same type it is read as, so zziF can read the result
         // back.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {
             SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
         }
         if (set.contains(2)) {
-            SafeParcelWriter.writeParcelable(parcel, 2, object.zzbkb, flags, true);
+            SafeParcelWriter.writeParcelable(parcel, 2, object.mMetadata, flags, true);
         }
         if (set.contains(3)) {
             SafeParcelWriter.writeBoolean(parcel, 3, object.zzbjN);

@@ -15,11 +15,11 @@ import java.util.Set;
  */
 public class ProfileOwnerStatsCreator implements Parcelable.Creator {
    /**
-    * Only the ids in instance.zzbim are written.
+    * Only the ids in instance.mPresentFields are written.
     */
    static void zza(DefaultPersonImpl.Metadata.ProfileOwnerStats instance, Parcel dest, int flags) {
       int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
-      Set presentFields = instance.zzbim;
+      Set presentFields = instance.mPresentFields;
       if(presentFields.contains(Integer.valueOf(1))) {
          SafeParcelWriter.writeInt(dest, 1, instance.mVersionCode);
       }

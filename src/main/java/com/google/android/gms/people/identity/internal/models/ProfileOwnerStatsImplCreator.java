@@ -69,7 +69,7 @@ public class ProfileOwnerStatsImplCreator implements Parcelable.Creator {
         // Only the ids in the set are written, inside one object header closed by
         // finishObjectHeader.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {
             SafeParcelWriter.writeInt(parcel, 1, object.mVersionCode);
         }

@@ -18,8 +18,8 @@ public class SortKeysAffinitiesCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.SortKeys.Affinities object, Parcel dest, int flags) {
         int parcelStartPos = SafeParcelWriter.beginObjectHeader(dest);
         // Only fields recorded as present are written.
-        Set<Integer> set = object.zzbim;
-        // A field left out of zzbim is not written at all, so a reader gets the default (0, null
+        Set<Integer> set = object.mPresentFields;
+        // A field left out of mPresentFields is not written at all, so a reader gets the default (0, null
         // or 0.0) and also leaves that id out of its own present set.
         if (set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);

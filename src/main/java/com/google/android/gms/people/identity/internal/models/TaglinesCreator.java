@@ -18,13 +18,13 @@ public class TaglinesCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.Taglines object, Parcel dest, int flags) {
         int parcelStartPos = SafeParcelWriter.beginObjectHeader(dest);
         // Only fields recorded as present are written.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
         if (set.contains(Integer.valueOf(2))) {
             // The flags from the caller are passed on to the nested metadata object.
-            SafeParcelWriter.writeParcelable(dest, 2, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 2, object.mMetadata, flags, true);
         }
         if (set.contains(Integer.valueOf(3))) {
             SafeParcelWriter.writeString(dest, 3, object.mValue, true);

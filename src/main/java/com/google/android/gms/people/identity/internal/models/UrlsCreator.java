@@ -21,7 +21,7 @@ public class UrlsCreator implements Parcelable.Creator {
     static void zza(DefaultPersonImpl.Urls object, Parcel dest, int flags) {
         int parcelStartPos = SafeParcelWriter.beginObjectHeader(dest);
         // Only fields recorded as present are written.
-        Set<Integer> set = object.zzbim;
+        Set<Integer> set = object.mPresentFields;
         if (set.contains(Integer.valueOf(1))) {
             SafeParcelWriter.writeInt(dest, 1, object.mVersionCode);
         }
@@ -29,7 +29,7 @@ public class UrlsCreator implements Parcelable.Creator {
             SafeParcelWriter.writeString(dest, 2, object.zzbjb, true);
         }
         if (set.contains(Integer.valueOf(3))) {
-            SafeParcelWriter.writeParcelable(dest, 3, object.zzbiX, flags, true);
+            SafeParcelWriter.writeParcelable(dest, 3, object.mMetadata, flags, true);
         }
         if (set.contains(Integer.valueOf(4))) {
             SafeParcelWriter.writeString(dest, 4, object.zzFY, true);

@@ -84,7 +84,7 @@ public class PeopleModelsTest {
         null, null, null, null, null, null, null, null, null, null, // ids 20-29
         null, null, null, null, null, null); // ids 30-35
     read = roundTrip(partial, PersonImpl.CREATOR);
-    assertEquals(ids(1, 10, 13), read.zzbim);
+    assertEquals(ids(1, 10, 13), read.mPresentFields);
     assertNull(read.zzbix);
     assertEquals("etag-1", read.zzbiC);
     assertNull(read.zzwL);
