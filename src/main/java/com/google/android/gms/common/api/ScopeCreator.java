@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ScopeCreator implements Parcelable.Creator {
     /**
-     * Field ids must match the cases in zzaL: 1 is the version code, 2 the string.
+     * Field ids must match the cases in readScope: 1 is the version code, 2 the string.
      */
     static void zza(Scope scope, Parcel dest, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(dest);
@@ -19,15 +19,15 @@ public class ScopeCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzaL(parcel);
+        return readScope(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzcA(size);
+        return newScopeArray(size);
     }
 
-    public Scope zzaL(Parcel parcel) {
+    public Scope readScope(Parcel parcel) {
         String str = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
@@ -55,7 +55,7 @@ public class ScopeCreator implements Parcelable.Creator {
         throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
 
-    public Scope[] zzcA(int size) {
+    public Scope[] newScopeArray(int size) {
         return new Scope[size];
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class StatusCreator implements Parcelable.Creator {
     /**
-     * Ids must match the cases in zzaM: 1 status code, 2 message, 3 pending intent, 1000 version
+     * Ids must match the cases in readStatus: 1 status code, 2 message, 3 pending intent, 1000 version
      * code.
      */
     static void zza(Status status, Parcel dest, int flags) {
@@ -23,15 +23,15 @@ public class StatusCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzaM(parcel);
+        return readStatus(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzcB(size);
+        return newStatusArray(size);
     }
 
-    public Status zzaM(Parcel parcel) {
+    public Status readStatus(Parcel parcel) {
         PendingIntent pendingIntent = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int statusCode = 0;
@@ -67,7 +67,7 @@ public class StatusCreator implements Parcelable.Creator {
         throw new SafeParcelReader.OverreadException("Overread allowed size end=" + end, parcel);
     }
 
-    public Status[] zzcB(int size) {
+    public Status[] newStatusArray(int size) {
         return new Status[size];
     }
 }

@@ -23,15 +23,15 @@ public class AuthAccountRequestCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return zzaQ(in);
+        return readAuthAccountRequest(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzcP(size);
+        return newAuthAccountRequestArray(size);
     }
 
-    public AuthAccountRequest zzaQ(Parcel in) {
+    public AuthAccountRequest readAuthAccountRequest(Parcel in) {
         Scope[] scopeArr = null;
         int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Absent fields stay 0 or null, so a parcel without id 1 yields version 0.
@@ -63,7 +63,7 @@ public class AuthAccountRequestCreator implements Parcelable.Creator {
         throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
     }
 
-    public AuthAccountRequest[] zzcP(int size) {
+    public AuthAccountRequest[] newAuthAccountRequestArray(int size) {
         return new AuthAccountRequest[size];
     }
 }

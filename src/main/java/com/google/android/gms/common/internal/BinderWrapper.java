@@ -11,19 +11,19 @@ public final class BinderWrapper implements Parcelable {
     public static final Parcelable.Creator<BinderWrapper> CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel in) {
-            return zzaR(in);
+            return readBinderWrapper(in);
         }
 
         @Override
         public Object[] newArray(int size) {
-            return zzcQ(size);
+            return newBinderWrapperArray(size);
         }
 
-        public BinderWrapper zzaR(Parcel in) {
+        public BinderWrapper readBinderWrapper(Parcel in) {
             return new BinderWrapper(in);
         }
 
-        public BinderWrapper[] zzcQ(int size) {
+        public BinderWrapper[] newBinderWrapperArray(int size) {
             return new BinderWrapper[size];
         }
     };

@@ -14,18 +14,18 @@ public class GetServiceRequestCreator
     implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
-        return zzaS(in);
+        return readGetServiceRequest(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzcR(size);
+        return newGetServiceRequestArray(size);
     }
 
     // Writes the request as a SafeParcel with fields numbered 1 to 8.
     static void zza(GetServiceRequest instance, Parcel dest, int flags) {
         int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
-        // Field numbers must match the cases in zzaS: the number, not the write order, decides
+        // Field numbers must match the cases in readGetServiceRequest: the number, not the write order, decides
         // which constructor argument a value becomes.
         SafeParcelWriter.writeInt(dest, 1, instance.version);
         SafeParcelWriter.writeInt(dest, 2, instance.zzaor);
@@ -38,7 +38,7 @@ public class GetServiceRequestCreator
         SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
-    public GetServiceRequest zzaS(Parcel parcel) {
+    public GetServiceRequest readGetServiceRequest(Parcel parcel) {
         int length = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, zero or null.
         int clientVersion = 0;
@@ -97,7 +97,7 @@ public class GetServiceRequestCreator
         throw new SafeParcelReader.OverreadException(sb.toString(), parcel);
     }
 
-    public GetServiceRequest[] zzcR(int size) {
+    public GetServiceRequest[] newGetServiceRequestArray(int size) {
         return new GetServiceRequest[size];
     }
 

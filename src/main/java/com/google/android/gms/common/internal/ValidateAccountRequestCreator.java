@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 
 /**
- * Writes and reads ValidateAccountRequest by field id. Ids 1 to 6 must match between zza and zzaV.
+ * Writes and reads ValidateAccountRequest by field id. Ids 1 to 6 must match between zza and readValidateAccountRequest.
  */
 public class ValidateAccountRequestCreator implements Parcelable.Creator {
     static void zza(ValidateAccountRequest object, Parcel dest, int flags) {
@@ -27,15 +27,15 @@ public class ValidateAccountRequestCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return zzaV(in);
+        return readValidateAccountRequest(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzcZ(size);
+        return newValidateAccountRequestArray(size);
     }
 
-    public ValidateAccountRequest zzaV(Parcel in) {
+    public ValidateAccountRequest readValidateAccountRequest(Parcel in) {
         Bundle bundle = null;
         Scope[] scopeArr = null;
         IBinder iBinder = null;
@@ -81,7 +81,7 @@ public class ValidateAccountRequestCreator implements Parcelable.Creator {
         throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.OverreadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), in);
     }
 
-    public ValidateAccountRequest[] zzcZ(int size) {
+    public ValidateAccountRequest[] newValidateAccountRequestArray(int size) {
         return new ValidateAccountRequest[size];
     }
 }

@@ -16,7 +16,7 @@ public class ConnectionEventCreator implements Parcelable.Creator {
      * same ids, so change both sides together.
      */
     static void writeToParcel(ConnectionEvent event, Parcel parcel, int flags) {
-        // The position returned by zzaY is passed to zzJ after the last field. Every field must be
+        // The position returned by beginObjectHeader is passed to finishObjectHeader after the last field. Every field must be
         // written between these two calls.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, event.mVersionCode);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class CredentialCreator implements Parcelable.Creator {
     /**
      * The i flags are passed only to the nested Uri write. The strings and the IdToken list take
-     * none. Every id written here must match the case label in zzH that reads it.
+     * none. Every id written here must match the case label in readCredential that reads it.
      */
     static void zza(Credential credential, Parcel parcel, int i) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
@@ -32,19 +32,19 @@ public class CredentialCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzH(parcel);
+        return readCredential(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return zzaD(i);
+        return newCredentialArray(i);
     }
 
     /**
      * Reads until the position reaches end. Any id may be missing, and its value then stays null,
      * or 0 for versionCode. A repeated id overwrites the earlier value.
      */
-    public Credential zzH(Parcel parcel) {
+    public Credential readCredential(Parcel parcel) {
         String field1002 = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
@@ -111,7 +111,7 @@ public class CredentialCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public Credential[] zzaD(int i) {
+    public Credential[] newCredentialArray(int i) {
         return new Credential[i];
     }
 }

@@ -21,12 +21,12 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzI(parcel);
+        return readCredentialPickerConfig(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return zzaE(i);
+        return newCredentialPickerConfigArray(i);
     }
 
     /**
@@ -34,7 +34,7 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
      * yields a config with both flags false. Ids 1 and 2 must not be swapped on one side only.
      * Both are booleans, so a mismatch would still parse without error.
      */
-    public CredentialPickerConfig zzI(Parcel parcel) {
+    public CredentialPickerConfig readCredentialPickerConfig(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         boolean showCancelButton = false;
@@ -63,7 +63,7 @@ public class CredentialPickerConfigCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public CredentialPickerConfig[] zzaE(int i) {
+    public CredentialPickerConfig[] newCredentialPickerConfigArray(int i) {
         return new CredentialPickerConfig[i];
     }
 }

@@ -24,15 +24,15 @@ public class CredentialRequestCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzJ(parcel);
+        return readCredentialRequest(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return zzaF(i);
+        return newCredentialRequestArray(i);
     }
 
-    public CredentialRequest zzJ(Parcel parcel) {
+    public CredentialRequest readCredentialRequest(Parcel parcel) {
         CredentialPickerConfig credentialHintPickerConfig = null;
         boolean supportsPasswordLogin = false;
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -74,7 +74,7 @@ public class CredentialRequestCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public CredentialRequest[] zzaF(int i) {
+    public CredentialRequest[] newCredentialRequestArray(int i) {
         return new CredentialRequest[i];
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class IdTokenCreator implements Parcelable.Creator {
     /**
-     * Both fields are strings, so ids 1 and 2 must match zzK exactly. Exchanged ids would still
+     * Both fields are strings, so ids 1 and 2 must match readIdToken exactly. Exchanged ids would still
      * parse and put the token into accountType.
      */
     static void zza(IdToken idToken, Parcel parcel, int i) {
@@ -21,19 +21,19 @@ public class IdTokenCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzK(parcel);
+        return readIdToken(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return zzaG(i);
+        return newIdTokenArray(i);
     }
 
     /**
      * An absent id leaves accountType or idToken null and versionCode 0. The IdToken constructor
      * then gets those values unchanged.
      */
-    public IdToken zzK(Parcel parcel) {
+    public IdToken readIdToken(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String idToken = null;
@@ -65,7 +65,7 @@ public class IdTokenCreator implements Parcelable.Creator {
     /**
      * Returns i slots, all null.
      */
-    public IdToken[] zzaG(int i) {
+    public IdToken[] newIdTokenArray(int i) {
         return new IdToken[i];
     }
 }

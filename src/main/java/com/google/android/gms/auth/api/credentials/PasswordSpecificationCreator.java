@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class PasswordSpecificationCreator implements Parcelable.Creator<PasswordSpecification> {
     /**
-     * Each field is written under a numeric id between zzaY and zzJ(parcel, start).
+     * Each field is written under a numeric id between beginObjectHeader and finishObjectHeader(parcel, start).
      * createFromParcel matches ids, not write order, so placing 1000 between 1 and 2 is harmless.
      */
     static void zza(PasswordSpecification passwordSpecification, Parcel parcel, int i) {

@@ -13,7 +13,7 @@ public class EmailSignInConfigCreator implements Parcelable.Creator {
         // The header from beginObjectHeader is handed back to finishObjectHeader after the last
         // field, so every field write for this object must sit between the two calls.
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
-        // Field ids 1 to 4 must match the cases in zzQ. A changed id would be read as unknown and
+        // Field ids 1 to 4 must match the cases in readEmailSignInConfig. A changed id would be read as unknown and
         // skipped.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, emailSignInConfig.versionCode);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 2, emailSignInConfig.getServerWidgetUrl(), flags, false);
@@ -24,11 +24,11 @@ public class EmailSignInConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzQ(parcel);
+        return readEmailSignInConfig(parcel);
     }
 
     // Reads an EmailSignInConfig, skipping unknown fields.
-    public EmailSignInConfig zzQ(Parcel in) {
+    public EmailSignInConfig readEmailSignInConfig(Parcel in) {
         // These defaults are kept when a field is absent: version 0, and null for the rest.
         int versionCode = 0;
         Uri serverWidgetUrl = null;
@@ -70,10 +70,10 @@ public class EmailSignInConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return zzaM(size);
+        return newEmailSignInConfigArray(size);
     }
 
-    public EmailSignInConfig[] zzaM(int size) {
+    public EmailSignInConfig[] newEmailSignInConfigArray(int size) {
         return new EmailSignInConfig[size];
     }
 }

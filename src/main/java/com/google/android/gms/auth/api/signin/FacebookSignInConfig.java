@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class FacebookSignInConfig implements SafeParcelable {
 
   /**
-   * CREATOR reads with FacebookSignInConfigCreator.zzR, which must use the same field ids that
+   * CREATOR reads with FacebookSignInConfigCreator.readFacebookSignInConfig, which must use the same field ids that
    * FacebookSignInConfigCreator.zza writes.
    */
   public static final Parcelable.Creator<FacebookSignInConfig> CREATOR =
@@ -35,7 +35,7 @@ public class FacebookSignInConfig implements SafeParcelable {
   }
 
   /**
-   * Used by FacebookSignInConfigCreator.zzR. The scopes list is stored as given, not copied, so it
+   * Used by FacebookSignInConfigCreator.readFacebookSignInConfig. The scopes list is stored as given, not copied, so it
    * must be non-null because getScopes copies it.
    */
   FacebookSignInConfig(int versionCode, Intent intent, ArrayList<String> scopes) {

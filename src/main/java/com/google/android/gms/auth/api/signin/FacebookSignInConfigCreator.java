@@ -13,10 +13,10 @@ public class FacebookSignInConfigCreator implements Parcelable.Creator {
     // Writes the config's fields 1 to 3 into the parcel.
     static void zza(FacebookSignInConfig facebookSignInConfig, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
-        // Field ids 1 to 3 must match the cases in zzR.
+        // Field ids 1 to 3 must match the cases in readFacebookSignInConfig.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, facebookSignInConfig.versionCode);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 2, facebookSignInConfig.getCustomFacebookSignInActivityIntent(), flags, false);
-        // This writes getScopes(), a copy of the stored list, and zzR reads it back with
+        // This writes getScopes(), a copy of the stored list, and readFacebookSignInConfig reads it back with
         // createStringList.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeStringList(out, 3, facebookSignInConfig.getScopes(), false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
@@ -24,16 +24,16 @@ public class FacebookSignInConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzR(parcel);
+        return readFacebookSignInConfig(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzaN(size);
+        return newFacebookSignInConfigArray(size);
     }
 
     // Reads a FacebookSignInConfig, skipping unknown fields.
-    public FacebookSignInConfig zzR(Parcel in) {
+    public FacebookSignInConfig readFacebookSignInConfig(Parcel in) {
         int versionCode = 0;
         Intent intent = null;
         // Stays null if field 3 is absent, and is then passed to the constructor as is.
@@ -66,7 +66,7 @@ public class FacebookSignInConfigCreator implements Parcelable.Creator {
         }
     }
 
-    public FacebookSignInConfig[] zzaN(int size) {
+    public FacebookSignInConfig[] newFacebookSignInConfigArray(int size) {
         return new FacebookSignInConfig[size];
     }
 }

@@ -28,7 +28,7 @@ public class GoogleSignInConfig implements SafeParcelable {
   }
 
   /**
-   * Used by GoogleSignInConfigCreator.zzS. The scopes list is stored as given and must be non-null,
+   * Used by GoogleSignInConfigCreator.readGoogleSignInConfig. The scopes list is stored as given and must be non-null,
    * since getScopes copies it.
    */
   GoogleSignInConfig(int versionCode, ArrayList<Scope> scopes) {

@@ -15,7 +15,7 @@ public class GoogleSignInConfigCreator implements Parcelable.Creator {
     static void zza(GoogleSignInConfig googleSignInConfig, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, googleSignInConfig.versionCode);
-        // Scopes go out as field 2 through writeTypedList and come back in zzS through
+        // Scopes go out as field 2 through writeTypedList and come back in readGoogleSignInConfig through
         // createTypedList with Scope.CREATOR. Writer and reader must change together.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(out, 2, googleSignInConfig.getScopes(), false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
@@ -23,11 +23,11 @@ public class GoogleSignInConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzS(parcel);
+        return readGoogleSignInConfig(parcel);
     }
 
     // Reads a GoogleSignInConfig, skipping unknown fields.
-    public GoogleSignInConfig zzS(Parcel in) {
+    public GoogleSignInConfig readGoogleSignInConfig(Parcel in) {
         int versionCode = 0;
         // Stays null if field 2 is absent, and the constructor keeps it as given.
         ArrayList<Scope> scopes = null;
@@ -58,10 +58,10 @@ public class GoogleSignInConfigCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return zzaO(size);
+        return newGoogleSignInConfigArray(size);
     }
 
-    public GoogleSignInConfig[] zzaO(int size) {
+    public GoogleSignInConfig[] newGoogleSignInConfigArray(int size) {
         return new GoogleSignInConfig[size];
     }
 }

@@ -11,7 +11,7 @@ public class SignInAccountCreator implements Parcelable.Creator {
     // Writes the account's fields 1 to 6 into the parcel.
     static void zza(SignInAccount signInAccount, Parcel out, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
-        // Field ids 1 to 6 must match the cases in zzT.
+        // Field ids 1 to 6 must match the cases in readSignInAccount.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, signInAccount.versionCode);
         // Writes the raw provider id, not the IdProvider.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, signInAccount.getProviderId(), false);
@@ -26,11 +26,11 @@ public class SignInAccountCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzT(parcel);
+        return readSignInAccount(parcel);
     }
 
     // Reads a SignInAccount, skipping unknown fields.
-    public SignInAccount zzT(Parcel in) {
+    public SignInAccount readSignInAccount(Parcel in) {
         // Every field keeps its null or 0 default when absent. A missing email reaches the
         // constructor as null and meets its Preconditions.checkNotEmpty check.
         Uri photoUrl = null;
@@ -80,10 +80,10 @@ public class SignInAccountCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return zzaP(size);
+        return newSignInAccountArray(size);
     }
 
-    public SignInAccount[] zzaP(int size) {
+    public SignInAccount[] newSignInAccountArray(int size) {
         return new SignInAccount[size];
     }
 }

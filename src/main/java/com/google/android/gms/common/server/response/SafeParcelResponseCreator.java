@@ -17,19 +17,19 @@ public class SafeParcelResponseCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return zzdj(size);
+        return newSafeParcelResponseArray(size);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzbd(parcel);
+        return readSafeParcelResponse(parcel);
     }
 
-    public SafeParcelResponse[] zzdj(int size) {
+    public SafeParcelResponse[] newSafeParcelResponseArray(int size) {
         return new SafeParcelResponse[size];
     }
 
-    public SafeParcelResponse zzbd(Parcel parcel) {
+    public SafeParcelResponse readSafeParcelResponse(Parcel parcel) {
         FieldMappingDictionary fieldMappingDictionary = null;
         int zzaX = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: version 0, a null parcel and a null

@@ -14,21 +14,21 @@ public class IdpTokenTypeCreator
     int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeInt(parcel, 1, type.versionCode);
     SafeParcelWriter.writeString(parcel, 2, type.zziV(), false);
-    // Field numbers 1 and 2 must match the cases read back in zzU.
+    // Field numbers 1 and 2 must match the cases read back in readIdpTokenType.
     SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   public Object createFromParcel(Parcel parcel)
   {
-    return zzU(parcel);
+    return readIdpTokenType(parcel);
   }
   
   public Object[] newArray(int size)
   {
-    return zzaQ(size);
+    return newIdpTokenTypeArray(size);
   }
   
-  public IdpTokenType zzU(Parcel parcel)
+  public IdpTokenType readIdpTokenType(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     String tokenType = null;
@@ -56,7 +56,7 @@ public class IdpTokenTypeCreator
     return new IdpTokenType(versionCode, tokenType);
   }
   
-  public IdpTokenType[] zzaQ(int size)
+  public IdpTokenType[] newIdpTokenTypeArray(int size)
   {
     return new IdpTokenType[size];
   }

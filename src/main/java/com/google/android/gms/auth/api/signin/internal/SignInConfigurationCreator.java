@@ -13,7 +13,7 @@ public class SignInConfigurationCreator
   implements Parcelable.Creator
 {
   /**
-   * Field numbers 1 to 7 are the parcel layout; they must match the cases in zzV, and no number
+   * Field numbers 1 to 7 are the parcel layout; they must match the cases in readSignInConfiguration, and no number
    * may be reused for a different type.
    */
   static void zza(SignInConfiguration configuration, Parcel parcel, int flags)
@@ -31,15 +31,15 @@ public class SignInConfigurationCreator
   
   public Object createFromParcel(Parcel parcel)
   {
-    return zzV(parcel);
+    return readSignInConfiguration(parcel);
   }
   
   public Object[] newArray(int size)
   {
-    return zzaR(size);
+    return newSignInConfigurationArray(size);
   }
   
-  public SignInConfiguration zzV(Parcel parcel)
+  public SignInConfiguration readSignInConfiguration(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
@@ -90,7 +90,7 @@ public class SignInConfigurationCreator
     return new SignInConfiguration(versionCode, consumerPkgName, serverClientId, emailConfig, googleConfig, facebookConfig, apiKey);
   }
   
-  public SignInConfiguration[] zzaR(int size)
+  public SignInConfiguration[] newSignInConfigurationArray(int size)
   {
     return new SignInConfiguration[size];
   }

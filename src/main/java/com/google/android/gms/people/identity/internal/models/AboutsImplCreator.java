@@ -17,14 +17,14 @@ public class AboutsImplCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		return zzhA(parcel);
+		return readAboutsImpl(parcel);
 	}
 
 	/**
 	 * An id that never appears keeps its default, 0 or null, and stays out of the set. Writing the
 	 * object back then omits it as well.
 	 */
-	public PersonImpl.AboutsImpl zzhA(Parcel parcel) {
+	public PersonImpl.AboutsImpl readAboutsImpl(Parcel parcel) {
 		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
@@ -67,10 +67,10 @@ public class AboutsImplCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		return zzkW(size);
+		return newAboutsImplArray(size);
 	}
 
-	public PersonImpl.AboutsImpl[] zzkW(int size) {
+	public PersonImpl.AboutsImpl[] newAboutsImplArray(int size) {
 		return new PersonImpl.AboutsImpl[size];
 	}
 

@@ -16,7 +16,7 @@ import java.util.Set;
 public class AddressesImplCreator implements Parcelable.Creator {
     // Only the fields recorded as present are written.
     static void zza(PersonImpl.AddressesImpl object, Parcel dest, int flags) {
-        // This is paired with zzJ at the end, and every field write must come between the two
+        // This is paired with finishObjectHeader at the end, and every field write must come between the two
         // calls.
         int version = SafeParcelWriter.beginObjectHeader(dest);
         // Only ids in mPresentFields are written, so a field with a value but no id in the set is dropped.
@@ -76,15 +76,15 @@ public class AddressesImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzhB(parcel);
+        return readAddressesImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzkX(size);
+        return newAddressesImplArray(size);
     }
 
-    public PersonImpl.AddressesImpl zzhB(Parcel parcel) {
+    public PersonImpl.AddressesImpl readAddressesImpl(Parcel parcel) {
         // This is the end offset of this object's fields, not a version number.
         int version = SafeParcelReader.validateObjectHeader(parcel);
         // The ids read are kept, so a round trip writes the same fields. Example: ids 1, 2 and 12
@@ -171,7 +171,7 @@ public class AddressesImplCreator implements Parcelable.Creator {
         }
     }
 
-    public PersonImpl.AddressesImpl[] zzkX(int size) {
+    public PersonImpl.AddressesImpl[] newAddressesImplArray(int size) {
         return new PersonImpl.AddressesImpl[size];
     }
 }

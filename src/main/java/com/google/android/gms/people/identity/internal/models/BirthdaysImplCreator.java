@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Creator for PersonImpl.BirthdaysImpl. Ids 1 to 3 are the wire format; the writer and zzhC must
+ * Creator for PersonImpl.BirthdaysImpl. Ids 1 to 3 are the wire format; the writer and readBirthdaysImpl must
  * keep the same id for each field.
  */
 public class BirthdaysImplCreator
@@ -55,10 +55,10 @@ public class BirthdaysImplCreator
 
   @Override
   public PersonImpl.BirthdaysImpl createFromParcel(Parcel in) {
-    return zzhC(in);
+    return readBirthdaysImpl(in);
   }
 
-  public PersonImpl.BirthdaysImpl zzhC(Parcel in) {
+  public PersonImpl.BirthdaysImpl readBirthdaysImpl(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -116,10 +116,10 @@ public class BirthdaysImplCreator
 
   @Override
   public PersonImpl.BirthdaysImpl[] newArray(int size) {
-    return zzkY(size);
+    return newBirthdaysImplArray(size);
   }
 
-  public PersonImpl.BirthdaysImpl[] zzkY(int size) {
+  public PersonImpl.BirthdaysImpl[] newBirthdaysImplArray(int size) {
     return new PersonImpl.BirthdaysImpl[size];
   }
 }

@@ -23,13 +23,13 @@ import java.util.Set;
 
 /**
  * Creator for PersonImpl.BraggingRightsImpl. Ids 1 to 3 are fixed on the wire, and the same id
- * must map to the same field in zza and zzhD.
+ * must map to the same field in zza and readBraggingRightsImpl.
  */
 public class BraggingRightsImplCreator
     implements Parcelable.Creator<PersonImpl.BraggingRightsImpl> {
 
   /**
-   * Writes only ids recorded as present. A round trip through zzhD therefore reproduces the same
+   * Writes only ids recorded as present. A round trip through readBraggingRightsImpl therefore reproduces the same
    * present set, not just the same values.
    */
   static void zza(PersonImpl.BraggingRightsImpl instance, Parcel out,
@@ -56,10 +56,10 @@ public class BraggingRightsImplCreator
 
   @Override
   public PersonImpl.BraggingRightsImpl createFromParcel(Parcel in) {
-    return zzhD(in);
+    return readBraggingRightsImpl(in);
   }
 
-  public PersonImpl.BraggingRightsImpl zzhD(Parcel in) {
+  public PersonImpl.BraggingRightsImpl readBraggingRightsImpl(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -117,10 +117,10 @@ public class BraggingRightsImplCreator
 
   @Override
   public PersonImpl.BraggingRightsImpl[] newArray(int size) {
-    return zzkZ(size);
+    return newBraggingRightsImplArray(size);
   }
 
-  public PersonImpl.BraggingRightsImpl[] zzkZ(int size) {
+  public PersonImpl.BraggingRightsImpl[] newBraggingRightsImplArray(int size) {
     return new PersonImpl.BraggingRightsImpl[size];
   }
 }

@@ -67,10 +67,10 @@ public class CoverPhotosImplCreator
 
   @Override
   public PersonImpl.CoverPhotosImpl createFromParcel(Parcel in) {
-    return zzhE(in);
+    return readCoverPhotosImpl(in);
   }
 
-  public PersonImpl.CoverPhotosImpl zzhE(Parcel in) {
+  public PersonImpl.CoverPhotosImpl readCoverPhotosImpl(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -155,10 +155,10 @@ public class CoverPhotosImplCreator
 
   @Override
   public PersonImpl.CoverPhotosImpl[] newArray(int size) {
-    return zzla(size);
+    return newCoverPhotosImplArray(size);
   }
 
-  public PersonImpl.CoverPhotosImpl[] zzla(int size) {
+  public PersonImpl.CoverPhotosImpl[] newCoverPhotosImplArray(int size) {
     return new PersonImpl.CoverPhotosImpl[size];
   }
 }

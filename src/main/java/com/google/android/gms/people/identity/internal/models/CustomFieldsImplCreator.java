@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Creator for PersonImpl.CustomFieldsImpl. Ids 1 to 3 must stay paired with the same fields in zza
- * and zzhF.
+ * and readCustomFieldsImpl.
  */
 public class CustomFieldsImplCreator
     implements Parcelable.Creator<PersonImpl.CustomFieldsImpl> {
@@ -53,10 +53,10 @@ public class CustomFieldsImplCreator
 
   @Override
   public PersonImpl.CustomFieldsImpl createFromParcel(Parcel in) {
-    return zzhF(in);
+    return readCustomFieldsImpl(in);
   }
 
-  public PersonImpl.CustomFieldsImpl zzhF(Parcel in) {
+  public PersonImpl.CustomFieldsImpl readCustomFieldsImpl(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -114,10 +114,10 @@ public class CustomFieldsImplCreator
 
   @Override
   public PersonImpl.CustomFieldsImpl[] newArray(int size) {
-    return zzlb(size);
+    return newCustomFieldsImplArray(size);
   }
 
-  public PersonImpl.CustomFieldsImpl[] zzlb(int size) {
+  public PersonImpl.CustomFieldsImpl[] newCustomFieldsImplArray(int size) {
     return new PersonImpl.CustomFieldsImpl[size];
   }
 }

@@ -23,7 +23,7 @@ import java.util.Set;
 
 /**
  * Creator for DefaultMetadataImpl.Affinities. Ids 1 to 3 are fixed on the wire and must mean the
- * same field in zza and zzhH.
+ * same field in zza and readAffinities.
  */
 public class DefaultMetadataImplAffinitiesCreator
     implements Parcelable.Creator<DefaultMetadataImpl.Affinities> {
@@ -55,10 +55,10 @@ public class DefaultMetadataImplAffinitiesCreator
 
   @Override
   public DefaultMetadataImpl.Affinities createFromParcel(Parcel in) {
-    return zzhH(in);
+    return readAffinities(in);
   }
 
-  public DefaultMetadataImpl.Affinities zzhH(Parcel in) {
+  public DefaultMetadataImpl.Affinities readAffinities(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -114,10 +114,10 @@ public class DefaultMetadataImplAffinitiesCreator
 
   @Override
   public DefaultMetadataImpl.Affinities[] newArray(int size) {
-    return zzld(size);
+    return newAffinitiesArray(size);
   }
 
-  public DefaultMetadataImpl.Affinities[] zzld(int size) {
+  public DefaultMetadataImpl.Affinities[] newAffinitiesArray(int size) {
     return new DefaultMetadataImpl.Affinities[size];
   }
 }

@@ -26,7 +26,7 @@ import java.util.Set;
 
 /**
  * Creator for DefaultMetadataImpl. Ids 1 to 10 are the wire format, and each must map to the same
- * field in zza and zzhG.
+ * field in zza and readDefaultMetadataImpl.
  */
 public class DefaultMetadataImplCreator
     implements Parcelable.Creator<DefaultMetadataImpl> {
@@ -81,10 +81,10 @@ public class DefaultMetadataImplCreator
 
   @Override
   public DefaultMetadataImpl createFromParcel(Parcel in) {
-    return zzhG(in);
+    return readDefaultMetadataImpl(in);
   }
 
-  public DefaultMetadataImpl zzhG(Parcel in) {
+  public DefaultMetadataImpl readDefaultMetadataImpl(Parcel in) {
     final int end = validateObjectHeader(in);
     final Set<Integer> presentFields = new HashSet<>();
 
@@ -204,10 +204,10 @@ public class DefaultMetadataImplCreator
 
   @Override
   public DefaultMetadataImpl[] newArray(int size) {
-    return zzlc(size);
+    return newDefaultMetadataImplArray(size);
   }
 
-  public DefaultMetadataImpl[] zzlc(int size) {
+  public DefaultMetadataImpl[] newDefaultMetadataImplArray(int size) {
     return new DefaultMetadataImpl[size];
   }
 }

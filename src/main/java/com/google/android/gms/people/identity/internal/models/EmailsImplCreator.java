@@ -44,12 +44,12 @@ public class EmailsImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzin(source);
+        return readEmailsImpl(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlJ(size);
+        return newEmailsImplArray(size);
     }
 
     /**
@@ -57,7 +57,7 @@ public class EmailsImplCreator implements Parcelable.Creator {
      * which is not the order the locals are declared in; keep the arguments matched to the field
      * ids.
      */
-    public PersonImpl.EmailsImpl zzin(Parcel parcel) {
+    public PersonImpl.EmailsImpl readEmailsImpl(Parcel parcel) {
         int versionCode = 0;
         String type = null;
         String formattedType = null;
@@ -107,7 +107,7 @@ public class EmailsImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public PersonImpl.EmailsImpl[] zzlJ(int size) {
+    public PersonImpl.EmailsImpl[] newEmailsImplArray(int size) {
         return new PersonImpl.EmailsImpl[size];
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Parcelable.Creator for DefaultPersonImpl.Events. The writer zza and the reader zzhQ must agree
+ * Parcelable.Creator for DefaultPersonImpl.Events. The writer zza and the reader readEvents must agree
  * on field ids 1 to 5.
  */
 public class EventsCreator implements Parcelable.Creator {
@@ -41,15 +41,15 @@ public class EventsCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhQ(in);
+        return readEvents(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzlm(x);
+        return newEventsArray(x);
     }
 
-    public DefaultPersonImpl.Events zzhQ(Parcel in) {
+    public DefaultPersonImpl.Events readEvents(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -93,7 +93,7 @@ public class EventsCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
-    public DefaultPersonImpl.Events[] zzlm(int size) {
+    public DefaultPersonImpl.Events[] newEventsArray(int size) {
         return new DefaultPersonImpl.Events[size];
     }
 }

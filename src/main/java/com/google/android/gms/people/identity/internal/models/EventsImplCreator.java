@@ -39,19 +39,19 @@ public class EventsImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzio(source);
+        return readEventsImpl(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlK(size);
+        return newEventsImplArray(size);
     }
 
     /**
      * Ids 1 to 5 map to version, metadata, formattedType, type and date; every other id is
      * skipped.
      */
-    public PersonImpl.EventsImpl zzio(Parcel parcel) {
+    public PersonImpl.EventsImpl readEventsImpl(Parcel parcel) {
         int versionCode = 0;
         String type = null;
         String formattedType = null;
@@ -96,7 +96,7 @@ public class EventsImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public PersonImpl.EventsImpl[] zzlK(int size) {
+    public PersonImpl.EventsImpl[] newEventsImplArray(int size) {
         return new PersonImpl.EventsImpl[size];
     }
 }

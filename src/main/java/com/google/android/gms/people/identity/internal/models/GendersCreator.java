@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Creator for DefaultPersonImpl.Genders. The writer zza and the reader zzhR share ids 1 to 4, and
+ * Creator for DefaultPersonImpl.Genders. The writer zza and the reader readGenders share ids 1 to 4, and
  * parcels already written depend on those numbers.
  */
 public class GendersCreator implements Parcelable.Creator {
@@ -36,15 +36,15 @@ public class GendersCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhR(in);
+        return readGenders(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzln(x);
+        return newGendersArray(x);
     }
 
-    public DefaultPersonImpl.Genders zzhR(Parcel in) {
+    public DefaultPersonImpl.Genders readGenders(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -84,7 +84,7 @@ public class GendersCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
-    public DefaultPersonImpl.Genders[] zzln(int size) {
+    public DefaultPersonImpl.Genders[] newGendersArray(int size) {
         return new DefaultPersonImpl.Genders[size];
     }
 }

@@ -35,19 +35,19 @@ public class GendersImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzip(source);
+        return readGendersImpl(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlL(size);
+        return newGendersImplArray(size);
     }
 
     /**
      * Absent fields keep null or 0, and their ids are not added, so the object can tell an unset
      * value from an explicit null.
      */
-    public PersonImpl.GendersImpl zzip(Parcel parcel) {
+    public PersonImpl.GendersImpl readGendersImpl(Parcel parcel) {
         int versionCode = 0;
         String str = null;
         int parcelEndPos = SafeParcelReader.validateObjectHeader(parcel);
@@ -87,7 +87,7 @@ public class GendersImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public PersonImpl.GendersImpl[] zzlL(int size) {
+    public PersonImpl.GendersImpl[] newGendersImplArray(int size) {
         return new PersonImpl.GendersImpl[size];
     }
 }

@@ -38,19 +38,19 @@ public class ImageReferenceImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zziq(source);
+        return readImageReferenceImpl(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlN(size);
+        return newImageReferenceImplArray(size);
     }
 
     /**
      * The int from field 2 is passed through unchanged and is not checked against the byte array's
      * length.
      */
-    public ImageReferenceImpl zziq(Parcel parcel) {
+    public ImageReferenceImpl readImageReferenceImpl(Parcel parcel) {
         int versionCode = 0;
         byte[] data = null;
         int size = 0;
@@ -89,7 +89,7 @@ public class ImageReferenceImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public ImageReferenceImpl[] zzlN(int size) {
+    public ImageReferenceImpl[] newImageReferenceImplArray(int size) {
         return new ImageReferenceImpl[size];
     }
 }

@@ -35,15 +35,15 @@ public class ImagesCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhS(in);
+        return readImages(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzlo(x);
+        return newImagesArray(x);
     }
 
-    public DefaultPersonImpl.Images zzhS(Parcel in) {
+    public DefaultPersonImpl.Images readImages(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -83,7 +83,7 @@ public class ImagesCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
-    public DefaultPersonImpl.Images[] zzlo(int size) {
+    public DefaultPersonImpl.Images[] newImagesArray(int size) {
         return new DefaultPersonImpl.Images[size];
     }
 }

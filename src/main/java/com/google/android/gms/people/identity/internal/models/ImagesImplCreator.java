@@ -45,16 +45,16 @@ public class ImagesImplCreator
   @Override
   public Object createFromParcel(Parcel parcel)
   {
-    return zzir(parcel);
+    return readImagesImpl(parcel);
   }
   
   @Override
   public Object[] newArray(int size)
   {
-    return zzlO(size);
+    return newImagesImplArray(size);
   }
   
-  public PersonImpl.ImagesImpl zzir(Parcel parcel)
+  public PersonImpl.ImagesImpl readImagesImpl(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
@@ -97,7 +97,7 @@ public class ImagesImplCreator
     return new PersonImpl.ImagesImpl(fields, versionCode, metadata, imageReference, isDefault);
   }
   
-  public PersonImpl.ImagesImpl[] zzlO(int size)
+  public PersonImpl.ImagesImpl[] newImagesImplArray(int size)
   {
     return new PersonImpl.ImagesImpl[size];
   }

@@ -44,15 +44,15 @@ public class InstantMessagingCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhT(in);
+        return readInstantMessaging(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzlp(x);
+        return newInstantMessagingArray(x);
     }
 
-    public DefaultPersonImpl.InstantMessaging zzhT(Parcel in) {
+    public DefaultPersonImpl.InstantMessaging readInstantMessaging(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -112,7 +112,7 @@ public class InstantMessagingCreator implements Parcelable.Creator {
      * Returns an array of nulls of length i. Zero gives an empty array, and a negative i throws
      * NegativeArraySizeException.
      */
-    public DefaultPersonImpl.InstantMessaging[] zzlp(int i) {
+    public DefaultPersonImpl.InstantMessaging[] newInstantMessagingArray(int i) {
         return new DefaultPersonImpl.InstantMessaging[i];
     }
 }

@@ -52,20 +52,20 @@ public class InstantMessagingImplCreator
   @Override
   public Object createFromParcel(Parcel parcel)
   {
-    return zzis(parcel);
+    return readInstantMessagingImpl(parcel);
   }
   
   @Override
   public Object[] newArray(int size)
   {
-    return zzlP(size);
+    return newInstantMessagingImplArray(size);
   }
   
   /**
    * Fields missing from the parcel stay null or 0 and their ids stay out of the set, so writing
    * the result again emits only what arrived.
    */
-  public PersonImpl.InstantMessagingImpl zzis(Parcel parcel)
+  public PersonImpl.InstantMessagingImpl readInstantMessagingImpl(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
@@ -126,7 +126,7 @@ public class InstantMessagingImplCreator
   /**
    * Every element starts out null.
    */
-  public PersonImpl.InstantMessagingImpl[] zzlP(int size)
+  public PersonImpl.InstantMessagingImpl[] newInstantMessagingImplArray(int size)
   {
     return new PersonImpl.InstantMessagingImpl[size];
   }

@@ -30,15 +30,15 @@ public class LegacyFieldsCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhU(in);
+        return readLegacyFields(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzlq(x);
+        return newLegacyFieldsArray(x);
     }
 
-    public DefaultPersonImpl.LegacyFields zzhU(Parcel in) {
+    public DefaultPersonImpl.LegacyFields readLegacyFields(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -68,7 +68,7 @@ public class LegacyFieldsCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
-    public DefaultPersonImpl.LegacyFields[] zzlq(int size) {
+    public DefaultPersonImpl.LegacyFields[] newLegacyFieldsArray(int size) {
         return new DefaultPersonImpl.LegacyFields[size];
     }
 }

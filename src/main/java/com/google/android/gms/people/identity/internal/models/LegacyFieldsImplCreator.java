@@ -35,19 +35,19 @@ public class LegacyFieldsImplCreator
   @Override
   public Object createFromParcel(Parcel parcel)
   {
-    return zzit(parcel);
+    return readLegacyFieldsImpl(parcel);
   }
   
   @Override
   public Object[] newArray(int size)
   {
-    return zzlQ(size);
+    return newLegacyFieldsImplArray(size);
   }
   
   /**
    * An empty body yields versionCode 0, a null string and an empty set.
    */
-  public PersonImpl.LegacyFieldsImpl zzit(Parcel parcel)
+  public PersonImpl.LegacyFieldsImpl readLegacyFieldsImpl(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
@@ -79,7 +79,7 @@ public class LegacyFieldsImplCreator
     return new PersonImpl.LegacyFieldsImpl(fields, versionCode, mobileOwnerId);
   }
   
-  public PersonImpl.LegacyFieldsImpl[] zzlQ(int size)
+  public PersonImpl.LegacyFieldsImpl[] newLegacyFieldsImplArray(int size)
   {
     return new PersonImpl.LegacyFieldsImpl[size];
   }

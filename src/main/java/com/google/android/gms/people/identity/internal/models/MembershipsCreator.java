@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Creator for DefaultPersonImpl.Memberships. The ids 1 to 5 here and in zzhV must stay identical,
+ * Creator for DefaultPersonImpl.Memberships. The ids 1 to 5 here and in readMemberships must stay identical,
  * with the metadata at 4.
  */
 public class MembershipsCreator implements Parcelable.Creator {
@@ -40,15 +40,15 @@ public class MembershipsCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel in) {
-        return zzhV(in);
+        return readMemberships(in);
     }
 
     @Override // android.os.Parcelable.Creator
     public Object[] newArray(int x) {
-        return zzlr(x);
+        return newMembershipsArray(x);
     }
 
-    public DefaultPersonImpl.Memberships zzhV(Parcel in) {
+    public DefaultPersonImpl.Memberships readMemberships(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         Set<Integer> fields = new HashSet<>();
         int versionCode = 0;
@@ -93,7 +93,7 @@ public class MembershipsCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
-    public DefaultPersonImpl.Memberships[] zzlr(int size) {
+    public DefaultPersonImpl.Memberships[] newMembershipsArray(int size) {
         return new DefaultPersonImpl.Memberships[size];
     }
 }

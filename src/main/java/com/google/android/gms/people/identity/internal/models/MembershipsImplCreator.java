@@ -45,20 +45,20 @@ public class MembershipsImplCreator
   @Override
   public Object createFromParcel(Parcel parcel)
   {
-    return zziu(parcel);
+    return readMembershipsImpl(parcel);
   }
   
   @Override
   public Object[] newArray(int size)
   {
-    return zzlR(size);
+    return newMembershipsImplArray(size);
   }
   
   /**
    * Ids may arrive in any order. A repeated id overwrites the earlier value and leaves the set
    * unchanged, since a HashSet ignores duplicates.
    */
-  public PersonImpl.MembershipsImpl zziu(Parcel parcel)
+  public PersonImpl.MembershipsImpl readMembershipsImpl(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
@@ -105,7 +105,7 @@ public class MembershipsImplCreator
     return new PersonImpl.MembershipsImpl(fields, versionCode, metadata, circle, contactGroup, systemContactGroup);
   }
   
-  public PersonImpl.MembershipsImpl[] zzlR(int size)
+  public PersonImpl.MembershipsImpl[] newMembershipsImplArray(int size)
   {
     return new PersonImpl.MembershipsImpl[size];
   }

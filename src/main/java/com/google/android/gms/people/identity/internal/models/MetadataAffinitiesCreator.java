@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Creator for Metadata.Affinities with field ids 1 to 3. zzhX reads back what zza writes.
+ * Creator for Metadata.Affinities with field ids 1 to 3. readAffinities reads back what zza writes.
  */
 public class MetadataAffinitiesCreator implements Parcelable.Creator {
    /**
@@ -35,18 +35,18 @@ public class MetadataAffinitiesCreator implements Parcelable.Creator {
    }
 
    public Object createFromParcel(Parcel in) {
-      return this.zzhX(in);
+      return this.readAffinities(in);
    }
 
    public Object[] newArray(int size) {
-      return this.zzlt(size);
+      return this.newAffinitiesArray(size);
    }
 
    /**
     * Missing ids leave versionCode at 0, field2String null and field3Value 0.0. presentFields lets
     * callers tell an absent value from a written zero.
     */
-   public DefaultPersonImpl.Metadata.Affinities zzhX(Parcel parcel) {
+   public DefaultPersonImpl.Metadata.Affinities readAffinities(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
       int versionCode = 0;
@@ -82,7 +82,7 @@ public class MetadataAffinitiesCreator implements Parcelable.Creator {
       }
    }
 
-   public DefaultPersonImpl.Metadata.Affinities[] zzlt(int size) {
+   public DefaultPersonImpl.Metadata.Affinities[] newAffinitiesArray(int size) {
       return new DefaultPersonImpl.Metadata.Affinities[size];
    }
 }

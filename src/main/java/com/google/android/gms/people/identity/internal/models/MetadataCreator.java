@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Creator for DefaultPersonImpl.Metadata. zza writes field ids 1 to 18 and zzhW reads the same ids
+ * Creator for DefaultPersonImpl.Metadata. zza writes field ids 1 to 18 and readMetadata reads the same ids
  * back.
  */
 public class MetadataCreator implements Parcelable.Creator {
@@ -20,7 +20,7 @@ public class MetadataCreator implements Parcelable.Creator {
     * left out of the parcel, even if it holds a value.
     */
    static void zza(DefaultPersonImpl.Metadata instance, Parcel dest, int flags) {
-      // The position returned here is handed back to zzJ after the last field, so every write in
+      // The position returned here is handed back to finishObjectHeader after the last field, so every write in
       // between belongs to this object.
       int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
       Set presentFields = instance.mPresentFields;
@@ -84,7 +84,7 @@ public class MetadataCreator implements Parcelable.Creator {
          SafeParcelWriter.writeStringList(dest, 15, instance.zzbjx, true);
       }
 
-      // Id 17 is written before id 16. zzhW picks the case by each field's id, not by its
+      // Id 17 is written before id 16. readMetadata picks the case by each field's id, not by its
       // position, so this order does not change what is read back.
       if(presentFields.contains(Integer.valueOf(17))) {
          SafeParcelWriter.writeString(dest, 17, instance.zzbjz, true);
@@ -103,11 +103,11 @@ public class MetadataCreator implements Parcelable.Creator {
    }
 
    public Object createFromParcel(Parcel in) {
-      return this.zzhW(in);
+      return this.readMetadata(in);
    }
 
    public Object[] newArray(int size) {
-      return this.zzls(size);
+      return this.newMetadataArray(size);
    }
 
    /**
@@ -116,7 +116,7 @@ public class MetadataCreator implements Parcelable.Creator {
     * an object with an empty set and all defaults. If an id appears twice, the later value wins
     * and the set is unchanged.
     */
-   public DefaultPersonImpl.Metadata zzhW(Parcel parcel) {
+   public DefaultPersonImpl.Metadata readMetadata(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
       int versionCode = 0;
@@ -234,7 +234,7 @@ public class MetadataCreator implements Parcelable.Creator {
    /**
     * Every element starts as null.
     */
-   public DefaultPersonImpl.Metadata[] zzls(int size) {
+   public DefaultPersonImpl.Metadata[] newMetadataArray(int size) {
       return new DefaultPersonImpl.Metadata[size];
    }
 }

@@ -60,20 +60,20 @@ public class MetadataImplCreator
   @Override
   public Object createFromParcel(Parcel parcel)
   {
-    return zziv(parcel);
+    return readMetadataImpl(parcel);
   }
   
   @Override
   public Object[] newArray(int size)
   {
-    return zzlS(size);
+    return newMetadataImplArray(size);
   }
   
   /**
    * A boolean id missing from the parcel reads back false, the same value as a written false. Only
    * its absence from the set tells the two apart.
    */
-  public PersonImpl.MetadataImpl zziv(Parcel parcel)
+  public PersonImpl.MetadataImpl readMetadataImpl(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     Set<Integer> fields = new HashSet<Integer>();
@@ -149,7 +149,7 @@ public class MetadataImplCreator
   /**
    * Every element starts out null.
    */
-  public PersonImpl.MetadataImpl[] zzlS(int size)
+  public PersonImpl.MetadataImpl[] newMetadataImplArray(int size)
   {
     return new PersonImpl.MetadataImpl[size];
   }

@@ -17,14 +17,14 @@ public class NamesCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		return zzhZ(parcel);
+		return readNames(parcel);
 	}
 
 	/**
 	 * A missing id leaves 0 or null and stays out of the set, so the writer below skips it on the
 	 * next write.
 	 */
-	public DefaultPersonImpl.Names zzhZ(Parcel parcel) {
+	public DefaultPersonImpl.Names readNames(Parcel parcel) {
 		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
@@ -116,10 +116,10 @@ public class NamesCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		return zzlv(size);
+		return newNamesArray(size);
 	}
 
-	public DefaultPersonImpl.Names[] zzlv(int size) {
+	public DefaultPersonImpl.Names[] newNamesArray(int size) {
 		return new DefaultPersonImpl.Names[size];
 	}
 

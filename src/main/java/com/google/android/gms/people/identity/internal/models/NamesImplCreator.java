@@ -16,7 +16,7 @@ import java.util.Set;
 public class NamesImplCreator implements Parcelable.Creator {
     // Only the fields recorded as present are written.
     static void zza(PersonImpl.NamesImpl object, Parcel dest, int flags) {
-        // The value returned here is handed back to zzJ at the end, so every field write must sit
+        // The value returned here is handed back to finishObjectHeader at the end, so every field write must sit
         // between these two calls.
         int version = SafeParcelWriter.beginObjectHeader(dest);
         // mPresentFields holds the ids of the fields that are set. A field whose id is not in it is not
@@ -82,15 +82,15 @@ public class NamesImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziw(parcel);
+        return readNamesImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlT(size);
+        return newNamesImplArray(size);
     }
 
-    public PersonImpl.NamesImpl zziw(Parcel parcel) {
+    public PersonImpl.NamesImpl readNamesImpl(Parcel parcel) {
         // This is used as the end offset of this object's fields, not as a version number. The
         // loop reads until the position reaches it.
         int version = SafeParcelReader.validateObjectHeader(parcel);
@@ -185,7 +185,7 @@ public class NamesImplCreator implements Parcelable.Creator {
         }
     }
 
-    public PersonImpl.NamesImpl[] zzlT(int size) {
+    public PersonImpl.NamesImpl[] newNamesImplArray(int size) {
         // The elements start out null.
         return new PersonImpl.NamesImpl[size];
     }

@@ -17,13 +17,13 @@ public class NicknamesCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		return zzia(parcel);
+		return readNicknames(parcel);
 	}
 
 	/**
 	 * Absent ids leave 0 or null and stay out of the set, so a rewrite omits them.
 	 */
-	public DefaultPersonImpl.Nicknames zzia(Parcel parcel) {
+	public DefaultPersonImpl.Nicknames readNicknames(Parcel parcel) {
 		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
@@ -65,10 +65,10 @@ public class NicknamesCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		return zzlw(size);
+		return newNicknamesArray(size);
 	}
 
-	public DefaultPersonImpl.Nicknames[] zzlw(int size) {
+	public DefaultPersonImpl.Nicknames[] newNicknamesArray(int size) {
 		return new DefaultPersonImpl.Nicknames[size];
 	}
 

@@ -41,15 +41,15 @@ public class NicknamesImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zzix(parcel);
+        return readNicknamesImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlU(size);
+        return newNicknamesImplArray(size);
     }
 
-    public PersonImpl.NicknamesImpl zzix(Parcel parcel) {
+    public PersonImpl.NicknamesImpl readNicknamesImpl(Parcel parcel) {
         // This is the end offset of the fields, not a version number. Reading stops there.
         int version = SafeParcelReader.validateObjectHeader(parcel);
         // This records the ids seen, so writing the result again repeats only those fields. If id
@@ -95,7 +95,7 @@ public class NicknamesImplCreator implements Parcelable.Creator {
         }
     }
 
-    public PersonImpl.NicknamesImpl[] zzlU(int size) {
+    public PersonImpl.NicknamesImpl[] newNicknamesImplArray(int size) {
         return new PersonImpl.NicknamesImpl[size];
     }
 }

@@ -37,15 +37,15 @@ public class NotesImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziy(parcel);
+        return readNotesImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlV(size);
+        return newNotesImplArray(size);
     }
 
-    public PersonImpl.NotesImpl zziy(Parcel parcel) {
+    public PersonImpl.NotesImpl readNotesImpl(Parcel parcel) {
         // This is the end offset of the fields, not a version number. The loop reads until it.
         int version = SafeParcelReader.validateObjectHeader(parcel);
         // The ids read go to the constructor, so writing the object again emits the same ones. A
@@ -84,7 +84,7 @@ public class NotesImplCreator implements Parcelable.Creator {
         }
     }
 
-    public PersonImpl.NotesImpl[] zzlV(int size) {
+    public PersonImpl.NotesImpl[] newNotesImplArray(int size) {
         return new PersonImpl.NotesImpl[size];
     }
 }

@@ -17,13 +17,13 @@ public class OccupationsCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		return zzib(parcel);
+		return readOccupations(parcel);
 	}
 
 	/**
 	 * Missing ids leave 0 or null and are kept out of the set, so the writer skips them later.
 	 */
-	public DefaultPersonImpl.Occupations zzib(Parcel parcel) {
+	public DefaultPersonImpl.Occupations readOccupations(Parcel parcel) {
 		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
@@ -59,10 +59,10 @@ public class OccupationsCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		return zzlx(size);
+		return newOccupationsArray(size);
 	}
 
-	public DefaultPersonImpl.Occupations[] zzlx(int size) {
+	public DefaultPersonImpl.Occupations[] newOccupationsArray(int size) {
 		return new DefaultPersonImpl.Occupations[size];
 	}
 

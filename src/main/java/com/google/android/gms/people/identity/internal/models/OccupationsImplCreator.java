@@ -37,15 +37,15 @@ public class OccupationsImplCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziz(parcel);
+        return readOccupationsImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlW(size);
+        return newOccupationsImplArray(size);
     }
 
-    public PersonImpl.OccupationsImpl zziz(Parcel parcel) {
+    public PersonImpl.OccupationsImpl readOccupationsImpl(Parcel parcel) {
         // This is the end offset of the fields, not a version number. Reading stops once the
         // position reaches it.
         int version = SafeParcelReader.validateObjectHeader(parcel);
@@ -84,7 +84,7 @@ public class OccupationsImplCreator implements Parcelable.Creator {
         }
     }
 
-    public PersonImpl.OccupationsImpl[] zzlW(int size) {
+    public PersonImpl.OccupationsImpl[] newOccupationsImplArray(int size) {
         return new PersonImpl.OccupationsImpl[size];
     }
 }

@@ -17,13 +17,13 @@ public class OrganizationsCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		return zzic(parcel);
+		return readOrganizations(parcel);
 	}
 
 	/**
 	 * An absent id leaves 0, false or null and stays out of the set, so the writer below skips it.
 	 */
-	public DefaultPersonImpl.Organizations zzic(Parcel parcel) {
+	public DefaultPersonImpl.Organizations readOrganizations(Parcel parcel) {
 		int length = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
 		Set<Integer> fields = new HashSet<>();
 		int i = 0;
@@ -122,10 +122,10 @@ public class OrganizationsCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		return zzly(size);
+		return newOrganizationsArray(size);
 	}
 
-	public DefaultPersonImpl.Organizations[] zzly(int size) {
+	public DefaultPersonImpl.Organizations[] newOrganizationsArray(int size) {
 		return new DefaultPersonImpl.Organizations[size];
 	}
 

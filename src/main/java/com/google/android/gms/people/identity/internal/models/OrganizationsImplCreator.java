@@ -55,18 +55,18 @@ public class OrganizationsImplCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel parcel) {
-    return zziA(parcel);
+    return readOrganizationsImpl(parcel);
   }
 
   @Override
   public Object[] newArray(int size) {
-    return zzlX(size);
+    return newOrganizationsImplArray(size);
   }
 
   /**
    * An empty block yields an object with an empty presence set and all defaults.
    */
-  public PersonImpl.OrganizationsImpl zziA(Parcel parcel) {
+  public PersonImpl.OrganizationsImpl readOrganizationsImpl(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     HashSet<Integer> hashSet = new HashSet();
     // Fields absent from the parcel keep these defaults: 0, null or false.
@@ -162,7 +162,7 @@ public class OrganizationsImplCreator implements Parcelable.Creator {
   /**
    * Backs newArray. Every slot starts null.
    */
-  public PersonImpl.OrganizationsImpl[] zzlX(int size) {
+  public PersonImpl.OrganizationsImpl[] newOrganizationsImplArray(int size) {
     return new PersonImpl.OrganizationsImpl[size];
   }
 }

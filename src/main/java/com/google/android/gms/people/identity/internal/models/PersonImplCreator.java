@@ -99,15 +99,15 @@ public class PersonImplCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel parcel) {
-    return zziB(parcel);
+    return readPersonImpl(parcel);
   }
 
   @Override
   public Object[] newArray(int size) {
-    return zzmd(size);
+    return newPersonImplArray(size);
   }
 
-  public PersonImpl zziB(Parcel parcel) {
+  public PersonImpl readPersonImpl(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     HashSet<Integer> hashSet = new HashSet();
     // Any field whose id never appears keeps its null, or 0 for versionCode, and its id stays out
@@ -315,7 +315,7 @@ public class PersonImplCreator implements Parcelable.Creator {
   /**
    * Backs newArray. Every element is null until it is filled.
    */
-  public PersonImpl[] zzmd(int size) {
+  public PersonImpl[] newPersonImplArray(int size) {
     return new PersonImpl[size];
   }
 }

@@ -17,19 +17,19 @@ import java.util.Set;
 public class PersonMetadataImplCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziC(parcel);
+        return readPersonMetadataImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzme(size);
+        return newPersonMetadataImplArray(size);
     }
 
     /**
      * Reads one SafeParcel object; each id found is added to the set, so a field absent from the
      * parcel keeps its default (null, 0 or false) and is not marked present.
      */
-    public PersonImpl.PersonMetadataImpl zziC(Parcel parcel) {
+    public PersonImpl.PersonMetadataImpl readPersonMetadataImpl(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> hashSet = new HashSet<>();
         int versionCode = 0;
@@ -127,7 +127,7 @@ public class PersonMetadataImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public PersonImpl.PersonMetadataImpl[] zzme(int size) {
+    public PersonImpl.PersonMetadataImpl[] newPersonMetadataImplArray(int size) {
         return new PersonImpl.PersonMetadataImpl[size];
     }
 
@@ -136,7 +136,7 @@ public class PersonMetadataImplCreator implements Parcelable.Creator {
         // The header's length is filled in by finishObjectHeader, so every write must sit between
         // these two calls.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        // Only ids in this set are written, so a round trip through zziC keeps the same set and
+        // Only ids in this set are written, so a round trip through readPersonMetadataImpl keeps the same set and
         // the same absent fields.
         Set<Integer> set = object.mPresentFields;
         if (set.contains(1)) {

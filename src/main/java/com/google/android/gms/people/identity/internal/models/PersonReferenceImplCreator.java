@@ -16,19 +16,19 @@ import java.util.Set;
 public class PersonReferenceImplCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziD(parcel);
+        return readPersonReferenceImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzmf(size);
+        return newPersonReferenceImplArray(size);
     }
 
     /**
      * Missing fields stay null or 0 and are left out of the set; ids it does not recognize are
      * skipped.
      */
-    public PersonReferenceImpl zziD(Parcel parcel) {
+    public PersonReferenceImpl readPersonReferenceImpl(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> hashSet = new HashSet<>();
         int versionCode = 0;
@@ -66,7 +66,7 @@ public class PersonReferenceImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public PersonReferenceImpl[] zzmf(int size) {
+    public PersonReferenceImpl[] newPersonReferenceImplArray(int size) {
         return new PersonReferenceImpl[size];
     }
 
@@ -86,7 +86,7 @@ public class PersonReferenceImplCreator implements Parcelable.Creator {
             SafeParcelWriter.writeString(parcel, 3, object.zzalD, true);
         }
         if (set.contains(4)) {
-            // Field 4 is written through its own creator inside the header, so zziD can read it
+            // Field 4 is written through its own creator inside the header, so readPersonReferenceImpl can read it
             // back with ImageReferenceImpl.CREATOR.
             SafeParcelWriter.writeParcelable(parcel, 4, object.zzbkg, flags, true);
         }

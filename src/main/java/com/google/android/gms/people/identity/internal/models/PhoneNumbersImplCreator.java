@@ -15,19 +15,19 @@ import java.util.Set;
 public class PhoneNumbersImplCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziE(parcel);
+        return readPhoneNumbersImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzmg(size);
+        return newPhoneNumbersImplArray(size);
     }
 
     /**
      * Locals keep their defaults unless their id is read; the set records which ids came from the
      * parcel.
      */
-    public PersonImpl.PhoneNumbersImpl zziE(Parcel parcel) {
+    public PersonImpl.PhoneNumbersImpl readPhoneNumbersImpl(Parcel parcel) {
         int field7 = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> hashSet = new HashSet<>();
@@ -85,7 +85,7 @@ public class PhoneNumbersImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public PersonImpl.PhoneNumbersImpl[] zzmg(int size) {
+    public PersonImpl.PhoneNumbersImpl[] newPhoneNumbersImplArray(int size) {
         return new PersonImpl.PhoneNumbersImpl[size];
     }
 

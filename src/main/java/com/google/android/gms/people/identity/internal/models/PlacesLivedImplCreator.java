@@ -15,19 +15,19 @@ import java.util.Set;
 public class PlacesLivedImplCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziF(parcel);
+        return readPlacesLivedImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzmh(size);
+        return newPlacesLivedImplArray(size);
     }
 
     /**
      * Id 3 is a boolean and id 4 a string; whatever is missing stays false or null and is not
      * marked present.
      */
-    public PersonImpl.PlacesLivedImpl zziF(Parcel parcel) {
+    public PersonImpl.PlacesLivedImpl readPlacesLivedImpl(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> hashSet = new HashSet<>();
         PersonImpl.MetadataImpl metadata = null;
@@ -66,13 +66,13 @@ public class PlacesLivedImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public PersonImpl.PlacesLivedImpl[] zzmh(int size) {
+    public PersonImpl.PlacesLivedImpl[] newPlacesLivedImplArray(int size) {
         return new PersonImpl.PlacesLivedImpl[size];
     }
 
     // Writes only the fields recorded as present.
     static void zza(PersonImpl.PlacesLivedImpl object, Parcel parcel, int flags) {
-        // Writes each present id with the same type it is read as, so zziF can read the result
+        // Writes each present id with the same type it is read as, so readPlacesLivedImpl can read the result
         // back.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         Set<Integer> set = object.mPresentFields;

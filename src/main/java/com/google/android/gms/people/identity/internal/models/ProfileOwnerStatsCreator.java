@@ -36,18 +36,18 @@ public class ProfileOwnerStatsCreator implements Parcelable.Creator {
    }
 
    public Object createFromParcel(Parcel in) {
-      return this.zzhY(in);
+      return this.readProfileOwnerStats(in);
    }
 
    public Object[] newArray(int size) {
-      return this.zzlu(size);
+      return this.newProfileOwnerStatsArray(size);
    }
 
    /**
     * Missing ids leave versionCode at 0 and both longs at 0L. presentFields records which ids were
     * really read.
     */
-   public DefaultPersonImpl.Metadata.ProfileOwnerStats zzhY(Parcel parcel) {
+   public DefaultPersonImpl.Metadata.ProfileOwnerStats readProfileOwnerStats(Parcel parcel) {
       long field3Value = 0L;
       int end = SafeParcelReader.validateObjectHeader(parcel);
       HashSet presentFields = new HashSet();
@@ -83,7 +83,7 @@ public class ProfileOwnerStatsCreator implements Parcelable.Creator {
       }
    }
 
-   public DefaultPersonImpl.Metadata.ProfileOwnerStats[] zzlu(int size) {
+   public DefaultPersonImpl.Metadata.ProfileOwnerStats[] newProfileOwnerStatsArray(int size) {
       return new DefaultPersonImpl.Metadata.ProfileOwnerStats[size];
    }
 }

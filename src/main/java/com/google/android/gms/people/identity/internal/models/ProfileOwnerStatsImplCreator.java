@@ -15,19 +15,19 @@ import java.util.Set;
 public class ProfileOwnerStatsImplCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return zziG(parcel);
+        return readProfileOwnerStatsImpl(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzmi(size);
+        return newProfileOwnerStatsImplArray(size);
     }
 
     /**
      * Ids 2 and 3 are read as longs; when one is missing it stays 0 and its id stays out of the
      * set, so it differs from an explicit 0.
      */
-    public PersonImpl.ProfileOwnerStatsImpl zziG(Parcel parcel) {
+    public PersonImpl.ProfileOwnerStatsImpl readProfileOwnerStatsImpl(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> hashSet = new HashSet<>();
         int versionCode = 0;
@@ -60,7 +60,7 @@ public class ProfileOwnerStatsImplCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public PersonImpl.ProfileOwnerStatsImpl[] zzmi(int size) {
+    public PersonImpl.ProfileOwnerStatsImpl[] newProfileOwnerStatsImplArray(int size) {
         return new PersonImpl.ProfileOwnerStatsImpl[size];
     }
 

@@ -35,19 +35,19 @@ public class SortKeysAffinitiesCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzik(source);
+        return readAffinities(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlG(size);
+        return newAffinitiesArray(size);
     }
 
     /**
      * Reads one object, records which ids were present, and skips ids it does not know so that
      * data written with extra fields still parses.
      */
-    public DefaultPersonImpl.SortKeys.Affinities zzik(Parcel parcel) {
+    public DefaultPersonImpl.SortKeys.Affinities readAffinities(Parcel parcel) {
         int versionCode = 0;
         String type = null;
         int parcelEndPos = SafeParcelReader.validateObjectHeader(parcel);
@@ -82,7 +82,7 @@ public class SortKeysAffinitiesCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public DefaultPersonImpl.SortKeys.Affinities[] zzlG(int size) {
+    public DefaultPersonImpl.SortKeys.Affinities[] newAffinitiesArray(int size) {
         return new DefaultPersonImpl.SortKeys.Affinities[size];
     }
 }

@@ -34,19 +34,19 @@ public class TaglinesCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzil(source);
+        return readTaglines(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlH(size);
+        return newTaglinesArray(size);
     }
 
     /**
      * An absent field stays null or 0, and its id is kept out of presentFields so writing this
      * object again gives the same set of fields.
      */
-    public DefaultPersonImpl.Taglines zzil(Parcel parcel) {
+    public DefaultPersonImpl.Taglines readTaglines(Parcel parcel) {
         int versionCode = 0;
         String str = null;
         DefaultMetadataImpl metadata = null;
@@ -80,7 +80,7 @@ public class TaglinesCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public DefaultPersonImpl.Taglines[] zzlH(int size) {
+    public DefaultPersonImpl.Taglines[] newTaglinesArray(int size) {
         return new DefaultPersonImpl.Taglines[size];
     }
 }

@@ -42,19 +42,19 @@ public class UrlsCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return zzim(source);
+        return readUrls(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return zzlI(size);
+        return newUrlsArray(size);
     }
 
     /**
      * Fields may arrive in any order or be repeated; a repeated id overwrites the earlier value,
      * and the set keeps only one entry for it.
      */
-    public DefaultPersonImpl.Urls zzim(Parcel parcel) {
+    public DefaultPersonImpl.Urls readUrls(Parcel parcel) {
         int versionCode = 0;
         String formattedType = null;
         DefaultMetadataImpl metadata = null;
@@ -100,7 +100,7 @@ public class UrlsCreator implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + parcelEndPos, parcel);
     }
 
-    public DefaultPersonImpl.Urls[] zzlI(int size) {
+    public DefaultPersonImpl.Urls[] newUrlsArray(int size) {
         return new DefaultPersonImpl.Urls[size];
     }
 }
