@@ -63,7 +63,7 @@ public class GoogleApiClient {
     private final List<OnConnectionFailedListener> mFailedListeners;
     private final Map<Api.ClientKey<?>, Api.Client> mClients = new ConcurrentHashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<zzc.zza<?, ?>> mPending = new ArrayList<>();
+    private final List<ApiCalls.ApiCall<?, ?>> mPending = new ArrayList<>();
     private volatile boolean mConnected;
     private boolean mConnecting;
 
@@ -115,7 +115,7 @@ public class GoogleApiClient {
      * Runs the call against the client of its API; a call made while connecting waits for the
      * connection. It fails when that API is not connected.
      */
-    public synchronized <A extends Api.Client, R extends Result, T extends zzc.zza<R, A>> T zza(
+    public synchronized <A extends Api.Client, R extends Result, T extends ApiCalls.ApiCall<R, A>> T zza(
             T call) {
         if (mConnecting) {
             mPending.add(call);
@@ -127,7 +127,7 @@ public class GoogleApiClient {
 
     private synchronized void runPending() {
         mConnecting = false;
-        for (zzc.zza<?, ?> call : mPending) {
+        for (ApiCalls.ApiCall<?, ?> call : mPending) {
             call.run(mConnected ? mClients.get(call.mClientKey) : null);
         }
         mPending.clear();

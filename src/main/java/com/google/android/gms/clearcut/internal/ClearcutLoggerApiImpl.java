@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.zzc;
+import com.google.android.gms.common.api.ApiCalls;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.protobuf.nano.MessageNano;
@@ -127,7 +127,7 @@ public class ClearcutLoggerApiImpl implements ClearcutLoggerApi {
         return this.enqueueCall(client, this.newLogEventCall(client, logEvent));
     }
 
-    abstract static class PendingClearcutOperation<R extends Result> extends zzc.zza<R, ClearcutLoggerClientImpl> {
+    abstract static class PendingClearcutOperation<R extends Result> extends ApiCalls.ApiCall<R, ClearcutLoggerClientImpl> {
         public PendingClearcutOperation(GoogleApiClient client) {
             super(ClearcutLogger.CLIENT_KEY, client);
         }

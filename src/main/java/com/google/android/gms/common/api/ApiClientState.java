@@ -22,5 +22,5 @@ public interface ApiClientState {
     /**
      * Returns the same type T it is given, so callers keep their concrete call type.
      */
-    public <A extends Api.Client, R extends Result, T extends zzc.zza<R, A>> T zza(T t);
+    public <A extends Api.Client, R extends Result, T extends ApiCalls.ApiCall<R, A>> T zza(T t);
 }

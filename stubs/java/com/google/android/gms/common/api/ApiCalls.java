@@ -1,5 +1,6 @@
-// Stands in for the Play services client class common.api.zzc: zzc.zza is an API call that a
-// GoogleApiClient runs against the client of its API, and the PendingResult of that call.
+// Stands in for the Play services client class common.api.ApiCalls: ApiCalls.ApiCall is an API
+// call that a GoogleApiClient runs against the client of its API, and the PendingResult of that
+// call.
 package com.google.android.gms.common.api;
 
 import android.os.RemoteException;
@@ -9,8 +10,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class zzc {
-    public abstract static class zza<R extends Result, A extends Api.Client>
+public class ApiCalls {
+    public abstract static class ApiCall<R extends Result, A extends Api.Client>
             implements PendingResult<R> {
         /** Status codes of the failures the call itself detects. */
         static final int NOT_CONNECTED = 17, INTERNAL_ERROR = 8, TIMEOUT = 15;
@@ -20,7 +21,7 @@ public class zzc {
         private final List<BatchCallback> mCallbacks = new ArrayList<>();
         private R mResult;
 
-        protected zza(Api.ClientKey<A> clientKey, GoogleApiClient client) {
+        protected ApiCall(Api.ClientKey<A> clientKey, GoogleApiClient client) {
             mClientKey = clientKey;
         }
 
